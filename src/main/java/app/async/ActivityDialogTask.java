@@ -1,0 +1,295 @@
+package app.async;
+
+import android.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.jsontype.impl.aux_2;
+
+import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.DialogButtonListener;
+import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi;
+
+/**
+ * UI-thread task for the fetch threads' outcomes, with mode choosing a message or dialog. The
+ * codes are shared with the senders: for example, CookieFetchThread posts 9 for a non-200 reply
+ * and 8 when parsing fails. Renumbering a case means updating its senders.
+ */
+public final class ActivityDialogTask implements Runnable {
+
+    public final MainActivityNewUi mainActivityNewUi;
+    public final int mode;
+
+    public ActivityDialogTask(MainActivityNewUi mainActivityNewUi, int mode) {
+        this.mode = mode;
+        this.mainActivityNewUi = mainActivityNewUi;
+    }
+
+    @Override
+    public void run() {
+
+        switch (mode) {
+            case 0: {
+
+                // Reading KIND only loads that class through its static block, and the local is
+                // never used. The same holds for every KIND read below.
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.somthing), mainActivityNewUi);
+
+            }
+            break;
+            case 1: {
+
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                // This message is a literal rather than a string resource, so it shows
+                // untranslated.
+                kotlinx.coroutines.NJI_2.ahx(mainActivityNewUi, "Failed try again ");
+            }
+            break;
+            case 2: {
+
+                int i = MediaFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 3: {
+
+                int i = MediaFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                // The current dialog is dismissed before the login prompt is built, so the two
+                // never overlap. The isFinishing() check matters because showing a dialog on a
+                // finishing activity can throw BadTokenException.
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    // Each login-dialog case passes its own pair of listener codes. Case 3 uses
+                    // 9/8, case 4 uses 10/9, case 7 uses 11/10, case 8 uses 13/12, case 9 uses
+                    // 12/11 and case 12 uses 14/13. Keep these pairs in step with the listeners.
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 9));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(8));
+                    dialog.show();
+                }
+
+
+            }
+            break;
+            case 4: {
+
+                int i1 = PrivateLinkFetchThread.KIND;
+
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 10));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(9));
+                    dialog.show();
+                }
+            }
+            break;
+            case 5: {
+
+                int i2 = MediaFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+
+            }
+            break;
+            case 6: {
+
+                int i2 = MediaFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+
+            }
+            break;
+            case 7: {
+
+                int i = MediaFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 11));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(10));
+                    dialog.show();
+                }
+            }
+            break;
+            case 8: {
+
+                int i = CookieFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    // Cases 8 and 9 do not follow the numeric order of the others: case 8 takes
+                    // 13/12 and case 9 takes 12/11.
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 13));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(12));
+                    dialog.show();
+                }
+            }
+            break;
+            case 9: {
+
+                int i = CookieFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 12));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(11));
+                    dialog.show();
+                }
+            }
+            break;
+            case 10: {
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 11: {
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 12: {
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+
+                mainActivityNewUi.dismissMyDialog();
+                if (!mainActivityNewUi.isFinishing()) {
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivityNewUi).create();
+                    dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
+                    dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
+
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 14));
+
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(13));
+                    dialog.show();
+                }
+            }
+            break;
+            case 13: {
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                // Unlike case 1, this message is read from resources, so it follows the device
+                // locale.
+                kotlinx.coroutines.NJI_2.ahx(mainActivityNewUi, mainActivityNewUi.getResources().getString(R.string.somthing));
+            }
+            break;
+            case 14: {
+
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 15: {
+
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 16: {
+
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 17: {
+
+                int i = LinkFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 18: {
+
+                int i1 = StatusFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 19: {
+
+                int i1 = StatusFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 20: {
+
+                int i1 = StatusFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 21: {
+                int i2 = VideoFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            case 22: {
+                int i3 = VideoFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+            break;
+            // Any unlisted mode, including negative values or values above 22, shows the same
+            // generic error as cases 21 and 22.
+            default: {
+                int i3 = VideoFetchThread.KIND;
+                MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
+                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+
+            }
+        }
+
+
+    }
+
+
+}

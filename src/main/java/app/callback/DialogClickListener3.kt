@@ -1,0 +1,27 @@
+package app.callback
+
+import android.app.Dialog
+import android.view.View
+import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
+
+class DialogClickListener3(
+    val dialog: Dialog,
+    val activity: MainActivityNewUi,
+    val callback: kotlin.jvm.internal.COZ,
+    val mode: Int
+) : View.OnClickListener {
+    /**
+     * Mode 0 forwards to processFirstClick and any other mode to processSecondClick, each with the
+     * same dialog, activity and callback.
+     */
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                MainActivityNewUi.processFirstClick(dialog,activity,callback,v)
+            }
+            else -> {
+                MainActivityNewUi.processSecondClick(dialog, activity, callback, v)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi;
+import tablayout.Tab;
+import tablayout.TabSelectListener;
+
+/**
+ * Moves a pager to the selected tab's position. The target's type must match mode: 0 means
+ * GalleryActivityNewUi, 1 means ViewPager, anything else ViewPager2. A mismatch throws
+ * ClassCastException on the first tab selection.
+ */
+public final class GalleryPageSelectListener implements TabSelectListener {
+    // Selects which kind of pager the target is
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public GalleryPageSelectListener(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onTabSelected(Tab tab) {
+        switch (this.mode) {
+            case 0:
+                ((GalleryActivityNewUi) this.target).viewPager.setCurrentItem(tab.position);
+                return;
+            case 1: {
+                int position = tab.position;
+                ((ViewPager) this.target).setCurrentItem(position);
+                return;
+            }
+            default: {
+                int position = tab.position;
+                ((ViewPager2) this.target).ahx(position);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package app.callback
+
+import app.download.DownloadActionRunnable
+import app.download.InstaResponseCallbackType
+import app.json.BaseResponseCallback
+import app.runner.RequestBuilder
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.Gson
+import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
+import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
+import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver
+
+/**
+ * `Thread` that fetches Instagram media for the main screen (`kind == 0`) or for the download
+ * fragment (any other `kind`). It performs a GET to the given URL with the stored cookies and a
+ * user agent; on HTTP 200 it saves the video(s) or the largest photo(s), dismisses the progress
+ * dialog and clears the stored video/photo url.
+ */
+internal class InstaFetchThread(
+    private val owner: Any,
+    private val url: String?,
+    private val index: Int,
+    private val kind: Int
+) : Thread() {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val client = okhttp3.cOm6_2().aux()
+                val client1 = okhttp3.cOm6_2(client)
+                val request = RequestBuilder()
+                    .url(url!!)
+                    .method("GET", null)
+                    .addHeader("Cookie", VideoFileSaver.myInstagramTempCookies)
+                    .addHeader("User-Agent", VideoFileSaver.userAgents[index])
+                    .build()
+                val response = try {
+                    val result = FirebasePerfOkHttpClient.execute(okhttp3.internal.connection.coJ(client1, request))
+                    System.err.println("workkkkkkkkk 6 1 " + result.COZ)
+                    result
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    return
+                }
+                val activity = owner as MainActivityNewUi
+                if (response.COZ == 200) {
+                    try {
+                        val type = StoryResponseTypeToken().type
+                        val root = Gson().fromJson(
+                            response.nJR!!.YJKfr(),
+                            BaseResponseCallback<ModelInstagramResponse?>(type)
+                        )
+
+
+                        val model = root as ModelInstagramResponse
+                        if (model.modelGraphshortcode.shortcode_media.edge_sidecar_to_children != null) {
+                            val sidecar =
+                                model.modelGraphshortcode.shortcode_media.edge_sidecar_to_children
+                            activity.setMyInstaUsername(model.modelGraphshortcode.shortcode_media.owner.username + "_")
+                            for (k in sidecar.modelEdNodes.indices) {
+                                if (sidecar.modelEdNodes[k].modelNode.isIs_video) {
+                                    activity.setMyVideoUrlIs(sidecar.modelEdNodes[k].modelNode.video_url)
+                                    VideoFileSaver.saveMedia(
+                                        activity,
+                                        activity.myVideoUrlIs,
+                                        activity.myInstaUsername + VideoFileSaver.videoFileSuffix(activity.myVideoUrlIs),
+                                        ".mp4"
+                                    )
+                                    activity.dismissMyDialog()
+                                    activity.setMyVideoUrlIs("")
+
+                                } else {
+                                    activity.setMyPhotoUrlIs(
+                                        sidecar.modelEdNodes[k].modelNode.display_resources[sidecar.modelEdNodes[k].modelNode.display_resources.size - 1].src
+                                    )
+
+                                    VideoFileSaver.saveMedia(
+                                        activity,
+                                        activity.myPhotoUrlIs,
+                                        activity.myInstaUsername + VideoFileSaver.imageFileSuffix(activity.myPhotoUrlIs),
+                                        ".png"
+                                    )
+                                    activity.setMyPhotoUrlIs("")
+                                    activity.dismissMyDialog()
+                                }
+                            }
+                        } else {
+                            val isVideo =
+                                model.modelGraphshortcode.shortcode_media.isIs_video
+                            activity.setMyInstaUsername(model.modelGraphshortcode.shortcode_media.owner.username + "_")
+                            if (isVideo) {
+                                activity.setMyVideoUrlIs(model.modelGraphshortcode.shortcode_media.video_url)
+                                VideoFileSaver.saveMedia(
+                                    activity,
+                                    activity.myVideoUrlIs,
+                                    activity.myInstaUsername + VideoFileSaver.videoFileSuffix(activity.myVideoUrlIs),
+                                    ".mp4"
+                                )
+                                activity.dismissMyDialog()
+                                activity.setMyVideoUrlIs("")
+
+                            } else {
+                                activity.setMyPhotoUrlIs(
+                                    model.modelGraphshortcode.shortcode_media.display_resources[model.modelGraphshortcode.shortcode_media.display_resources.size - 1].src
+                                )
+                                VideoFileSaver.saveMedia(
+                                    activity,
+                                    activity.myPhotoUrlIs,
+                                    activity.myInstaUsername +
+                                        VideoFileSaver.imageFileSuffix(activity.myPhotoUrlIs),
+                                    ".png"
+                                )
+                                activity.dismissMyDialog()
+                                activity.setMyPhotoUrlIs("")
+
+                            }
+                        }
+                    } catch (e: java.lang.Exception) {
+                        try {
+                            System.err.println("workkkkkkkkk 4vvv errrr " + e.message)
+                            e.printStackTrace()
+                            activity.dismissMyDialog()
+                        } catch (e2: java.lang.Exception) {
+                            e2.printStackTrace()
+                        }
+                    }
+                } else {
+                    try {
+                        System.err.println("workkkkkkkkk 6bbb errrr ")
+                        activity.runOnUiThread(DialogErrorRunnable(activity, 4))
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            else -> {
+                val client = okhttp3.cOm6_2().aux()
+                val client1 = okhttp3.cOm6_2(client)
+                val request = RequestBuilder()
+                    .url(url!!)
+                    .method("GET", null)
+                    .addHeader("Cookie", VideoFileSaver.myInstagramTempCookies)
+                    .addHeader("User-Agent", VideoFileSaver.userAgents[index])
+                    .build()
+                val response = try {
+                    val result = FirebasePerfOkHttpClient.execute(okhttp3.internal.connection.coJ(client1, request))
+                    System.err.println("workkkkkkkkk 6 1 " + result.COZ)
+                    result
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    return
+                }
+                val fragment = owner as DownloadMainFragment
+                if (response.COZ == 200) {
+                    try {
+                        val type = InstaResponseCallbackType().type
+                        val root = Gson().fromJson(
+                            response.nJR!!.YJKfr(),
+                            BaseResponseCallback<ModelInstagramResponse?>(type)
+                        )
+
+
+                        val model = root as ModelInstagramResponse
+                        if (model.modelGraphshortcode.shortcode_media.edge_sidecar_to_children != null) {
+                            val sidecar =
+                                model.modelGraphshortcode.shortcode_media.edge_sidecar_to_children
+                            fragment.setMyInstaUsername(model.modelGraphshortcode.shortcode_media.owner.username + "_")
+                            for (k in sidecar.modelEdNodes.indices) {
+                                if (sidecar.modelEdNodes[k].modelNode.isIs_video) {
+                                    fragment.setMyVideoUrlIs(sidecar.modelEdNodes[k].modelNode.video_url)
+                                    VideoFileSaver.saveMedia(
+                                        fragment.myselectedActivity!!,
+                                        fragment.myVideoUrlIs,
+                                        fragment.myInstaUsername + VideoFileSaver.videoFileSuffix(fragment.myVideoUrlIs),
+                                        ".mp4"
+                                    )
+                                    try {
+                                        fragment.dismissMyDialogFrag()
+                                    } catch (e: java.lang.Exception) {
+                                        e.printStackTrace()
+                                    }
+                                    fragment.setMyVideoUrlIs("")
+
+                                } else {
+                                    fragment.setMyPhotoUrlIs(
+                                        sidecar.modelEdNodes[k].modelNode.display_resources[sidecar.modelEdNodes[k].modelNode.display_resources.size - 1].src
+                                    )
+
+                                    VideoFileSaver.saveMedia(
+                                        fragment.myselectedActivity!!,
+                                        fragment.myPhotoUrlIs,
+                                        fragment.myInstaUsername +
+                                            VideoFileSaver.imageFileSuffix(fragment.myPhotoUrlIs),
+                                        ".png"
+                                    )
+                                    fragment.setMyPhotoUrlIs("")
+
+                                    try {
+                                        fragment.dismissMyDialogFrag()
+                                    } catch (e: java.lang.Exception) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                            }
+                        } else {
+                            val isVideo =
+                                model.modelGraphshortcode.shortcode_media.isIs_video
+                            fragment.setMyInstaUsername(model.modelGraphshortcode.shortcode_media.owner.username + "_")
+                            if (isVideo) {
+                                fragment.setMyVideoUrlIs(model.modelGraphshortcode.shortcode_media.video_url)
+                                VideoFileSaver.saveMedia(
+                                    fragment.myselectedActivity!!,
+                                    fragment.myVideoUrlIs,
+                                    fragment.myInstaUsername +
+                                        VideoFileSaver.videoFileSuffix(fragment.myVideoUrlIs),
+                                    ".mp4"
+                                )
+                                try {
+                                    fragment.dismissMyDialogFrag()
+                                } catch (e: java.lang.Exception) {
+                                    e.printStackTrace()
+                                }
+                                fragment.setMyVideoUrlIs("")
+
+                            } else {
+                                fragment.setMyPhotoUrlIs(
+                                    model.modelGraphshortcode.shortcode_media.display_resources[model.modelGraphshortcode.shortcode_media.display_resources.size - 1].src
+                                )
+                                VideoFileSaver.saveMedia(
+                                    fragment.myselectedActivity!!,
+                                    fragment.myPhotoUrlIs,
+                                    fragment.myInstaUsername +
+                                        VideoFileSaver.imageFileSuffix(fragment.myPhotoUrlIs),
+                                    ".png"
+                                )
+                                try {
+                                    fragment.dismissMyDialogFrag()
+                                } catch (e: java.lang.Exception) {
+                                    e.printStackTrace()
+                                }
+                                fragment.setMyPhotoUrlIs("")
+
+
+                            }
+                        }
+                    } catch (e: java.lang.Exception) {
+                        try {
+                            System.err.println("workkkkkkkkk 4vvv errrr " + e.message)
+                            e.printStackTrace()
+                            try {
+                                fragment.dismissMyDialogFrag()
+                            } catch (e2: java.lang.Exception) {
+                                e2.printStackTrace()
+                            }
+                        } catch (e3: java.lang.Exception) {
+                            e3.printStackTrace()
+                        }
+                    }
+                } else {
+                    try {
+                        System.err.println("workkkkkkkkk 6bbb errrr ")
+                        fragment.myselectedActivity!!.runOnUiThread(
+                            DownloadActionRunnable(
+                                fragment,
+                                20
+                            )
+                        )
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.callback
+
+import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
+
+import reflect.BaseResponseCallback
+
+/**
+ * Another type token that fixes ModelInstaWithLogin as the type argument.
+ */
+class InstaLoginTypeTokenThree : BaseResponseCallback<ModelInstaWithLogin>()

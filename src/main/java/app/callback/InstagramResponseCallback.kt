@@ -1,0 +1,9 @@
+package app.callback
+
+import g4.aux_2
+import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
+
+/**
+ * Fixes the nullable ModelInstagramResponse type argument and declares no members.
+ */
+class InstagramResponseCallback : aux_2<ModelInstagramResponse?>()

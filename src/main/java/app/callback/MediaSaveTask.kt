@@ -1,0 +1,30 @@
+package app.callback
+
+import android.app.Activity
+import android.os.AsyncTask
+import android.widget.FrameLayout
+import mx.zalnerio.descargarvideos.utils.AdConfig
+
+class MediaSaveTask(
+    val activity: Activity,
+    val adContainer: FrameLayout,
+    val mode: Int
+) : AsyncTask<Void?, Void?, Any?>() {
+    /**
+     * Both modes make the same loadBanner call, so mode changes nothing. The result is always
+     * Unit.
+     */
+    override fun doInBackground(vararg params: Void?): Any? {
+        when (mode) {
+            0 -> {
+                AdConfig.loadBanner(activity,adContainer)
+            }
+            else -> {
+                AdConfig.loadBanner(activity, adContainer)
+            }
+        }
+        return Unit
+    }
+
+
+}

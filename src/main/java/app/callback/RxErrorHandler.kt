@@ -1,0 +1,16 @@
+package app.callback
+
+import android.util.Log
+import app.rx.ItemConsumer
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+
+/** Global RxJava error handler: logs every error except interruptions. */
+internal object RxErrorHandler : ItemConsumer {
+    override fun accept(throwable: Any?) {
+        val e = throwable as Throwable
+        val isUndeliverable = e is UndeliverableException
+        if (e !is InterruptedException) {
+            Log.e("configureRxJavaErrorHandler", "Undeliverable exception received, not sure what to do", e)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.callback;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Logs the value delivered to a WebView ValueCallback. The value is cast to String, so any other
+ * type throws ClassCastException; null passes through.
+ */
+public final class WebViewResultLogger implements ValueCallback {
+    // Selects which log message is written
+    public final int mode;
+
+    public WebViewResultLogger(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        switch (this.mode) {
+            case 0:
+                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data3 ", (String) obj, "workkkk0");
+                return;
+            case 1:
+                androidx.work.prn_2.NJJhy("binding!!.progressBar reciveing data3 ", (String) obj, "workkkk0");
+                return;
+            // Modes 2 and 3 print the same line.
+            case 2:
+                System.out.println("myvall=" + ((String) obj));
+                return;
+            case 3:
+                System.out.println("myvall=" + ((String) obj));
+                return;
+            default:
+                androidx.work.prn_2.NJJhy("JS executed: ", (String) obj, "TikTokWebview");
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.download
+
+import response.BaseResponseCallback
+import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
+
+/**
+ * Response callback for ModelInstaWithLogin. Its nullable type argument allows a null result.
+ */
+class InstaLoginResponseCallback :
+    BaseResponseCallback<ModelInstaWithLogin?>()

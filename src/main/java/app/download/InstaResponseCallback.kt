@@ -1,0 +1,11 @@
+package app.download
+
+import response.BaseResponseCallback
+import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
+
+/**
+ * Callback for ModelInstagramResponse. It is a separate class from InstaStoryResponseCallback,
+ * which uses the same model.
+ */
+class InstaResponseCallback :
+    BaseResponseCallback<ModelInstagramResponse?>()

@@ -1,0 +1,11 @@
+package app.download
+
+import response.BaseResponseCallback
+import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
+
+/**
+ * Story callback for a nullable ModelInstagramResponse, the same model type InstaResponseCallback
+ * uses.
+ */
+class InstaStoryResponseCallback :
+    BaseResponseCallback<ModelInstagramResponse?>()

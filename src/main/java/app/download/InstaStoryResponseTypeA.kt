@@ -1,0 +1,10 @@
+package app.download
+
+import app.response.BaseResponseCallback
+
+import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
+
+/**
+ * Binds the shared response callback to the story response model.
+ */
+class InstaStoryResponseTypeA : BaseResponseCallback<ModelInstagramResponse>()

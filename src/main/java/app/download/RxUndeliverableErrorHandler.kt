@@ -1,0 +1,22 @@
+package app.download
+
+import android.util.Log
+
+import app.functions.ValueConsumer
+
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+
+object RxUndeliverableErrorHandler : ValueConsumer<Throwable> {
+    override fun accept(e: Throwable) {
+        val error = if (e is UndeliverableException) {
+            e
+        } else {
+            e
+        }
+        // InterruptedException is dropped silently; every other error is only logged, never
+        // rethrown.
+        if (error !is InterruptedException) {
+            Log.e("configureRxJavaErrorHandler", "Undeliverable exception received, not sure what to do", error)
+        }
+    }
+}
