@@ -4,7 +4,7 @@ import callbacks.AppControllerCallback
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coM8_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs the pre-init step on its dispatcher first, then starts the ad SDKs.
@@ -15,7 +15,7 @@ class AdsInitCoroutine(private val controller: AppController) : suspend (Corouti
      * finishes before either ad SDK is initialised.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(coM8_2.ahx, AdsPreInitTask(controller))
+        withContext(Dispatchers.IO, AdsPreInitTask(controller))
         AudienceNetworkAds.initialize(controller.applicationContext)
         val applicationContext = controller.applicationContext
         MobileAds.initialize(applicationContext, AppControllerCallback(controller, 5))

@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import mx.zalnerio.descargarvideos.receiver.DownloadBroadcastReceiver
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
@@ -93,11 +94,10 @@ class AppController : Application() {
              // registerReceiver.
              if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
              {
-                 com.google.common.io.aux_2.NJT(
-                     this,
+                 registerReceiver(
                      DownloadBroadcastReceiver(),
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-
+                    Context.RECEIVER_EXPORTED
                 )
 
              }
@@ -116,6 +116,9 @@ class AppController : Application() {
 
     }
 
+
+    /** Starts the ad SDKs (the body is AdsInitCoroutine). */
+    suspend fun adsInitCoroutine() = coroutineScope { AdsInitCoroutine(this@AppController).invoke(this) }
 
     companion object {
 

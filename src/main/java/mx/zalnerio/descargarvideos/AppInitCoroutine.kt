@@ -13,7 +13,7 @@ import executors.ImmediateExecutor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lambdas.TaskContinuation
-import logging.Logger
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.apache.commons.lang3.function.COm2_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,7 +31,7 @@ suspend fun AppController.appInitCoroutine() {
     var cd=this
     withContext(Dispatchers.Default) {
         try {
-            Logger =RxErrorHandler
+            RxJavaPlugins.setErrorHandler(RxErrorHandler)
             withContext(Dispatchers.Default) {
 
                 // withContext suspends until ads init finishes, so the premium check always runs

@@ -2,9 +2,9 @@ package mx.zalnerio.descargarvideos
 
 import android.util.Log
 import io.reactivex.rxjava3.exceptions.UndeliverableException
-import rx.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-object RxErrorHandler : ValueConsumer<Throwable> {
+object RxErrorHandler : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         var e = e
         // Undeliverable wrappers are unwrapped to their cause. Interrupts are then dropped
