@@ -1,7 +1,6 @@
 package onboarding
 
 import databinding.FragmentOnboardingBinding
-import views.ViewFinder
 
 import android.graphics.Color
 import android.os.Bundle
@@ -53,20 +52,20 @@ class OnboardingFragment : Fragment() {
             val root = inflater.inflate(R.layout.fragment_onboarding, container, false)
             // Id of the view being looked up, reported if it is missing
             var id = R.id.fake_statusbar_view
-            val fakeStatusbarView = ViewFinder.findChildView(root, R.id.fake_statusbar_view)
+            val fakeStatusbarView = root.findViewById<View>(R.id.fake_statusbar_view)
             if (fakeStatusbarView != null) {
                 // id is updated before each lookup, so the failure path below names the first view
                 // that was not found.
                 id = R.id.image_onboarding
-                val imageOnboarding = ViewFinder.findChildView(root, R.id.image_onboarding) as LottieAnimationView?
+                val imageOnboarding = root.findViewById<View>(R.id.image_onboarding) as LottieAnimationView?
                 if (imageOnboarding != null) {
                     // The root itself must be a RelativeLayout, or this cast throws.
                     val rootLayout = root as RelativeLayout
                     id = R.id.text_onboarding_description
-                    val textDescription = ViewFinder.findChildView(root, R.id.text_onboarding_description) as AppCompatTextView?
+                    val textDescription = root.findViewById<View>(R.id.text_onboarding_description) as AppCompatTextView?
                     if (textDescription != null) {
                         id = R.id.text_onboarding_title
-                        val textTitle = ViewFinder.findChildView(root, R.id.text_onboarding_title) as AppCompatTextView?
+                        val textTitle = root.findViewById<View>(R.id.text_onboarding_title) as AppCompatTextView?
                         if (textTitle != null) {
                             // rootLayout is passed twice, once as the binding root and once as the
                             // layout container.
@@ -90,7 +89,7 @@ class OnboardingFragment : Fragment() {
                             tvTitle.text = title
                             tvDescription.text = description
                             image.setAnimation(animationRes)
-                            image.YhZ(true)
+                            image.loop(true)
                             // The same colour goes on the page layout and the fake status bar so
                             // both match. The string must be in a form Color.parseColor accepts.
                             layout.setBackgroundColor(Color.parseColor(backgroundColor))

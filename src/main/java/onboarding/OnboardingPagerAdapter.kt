@@ -1,6 +1,6 @@
 package onboarding
 
-import pager.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import android.os.Bundle
 
@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.onboarding.OnboardingActivity
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class OnboardingPagerAdapter(
     activity: OnboardingActivity,
     private val activity2: OnboardingActivity,
-) : PagerFragmentAdapter(activity.supportFragmentManager, activity.lifecycle) {
+) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     /**
      * The four lists are indexed in parallel by page position and must stay the same length, since
@@ -50,7 +50,7 @@ class OnboardingPagerAdapter(
         R.color.colorPrimary,
         R.color.black_colorAccent,
         R.color.black_colorAccent,
-    ).map { "#" + Integer.toHexString(ColorResolver.getColor(activity2, it) and 0x00ffffff) }
+    ).map { String.format("#%06x", ContextCompat.getColor(activity2, it) and 0x00ffffff) }
 
     override fun createFragment(position: Int): Fragment {
         val titleResId = titles[position]

@@ -1,14 +1,14 @@
 package onboarding
 
-import callbacks.InstaLoginClickListener
+import androidx.activity.result.ActivityResultCallback
 
 import mx.zalnerio.descargarvideos.onboarding.OnboardingActivity
 
 class PermissionResultCallback(
     private val activity: OnboardingActivity,
     private val index: Int,
-    ) : InstaLoginClickListener {
-        override fun onPermissionResult(result: Any?) {
+    ) : ActivityResultCallback<Boolean?> {
+        override fun onActivityResult(result: Boolean?) {
             // The result must be a Boolean, and a null result throws here. True advances the
             // pager.
             if (result as Boolean) {

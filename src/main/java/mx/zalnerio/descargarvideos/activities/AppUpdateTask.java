@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * instances: step 2 handles success through the default branch and step 3 handles failure. Step 0
  * success only resumes an update already in progress.
  */
-public final class AppUpdateTask implements OnSuccessListener, startup.StartupAction, OnFailureListener {
+public final class AppUpdateTask implements OnSuccessListener, Runnable, OnFailureListener {
     public final SplashScreen screen;
     public final int step;
 
