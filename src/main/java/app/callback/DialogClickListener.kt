@@ -10,7 +10,7 @@ import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 class DialogClickListener(
     private val dialog: Dialog,
     private val activity: MainActivityNewUi,
-    private val data: kotlin.jvm.internal.COZ,
+    private val data: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val linktype: String,
     private val action: Int
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 class DialogClickListener3(
     val dialog: Dialog,
     val activity: MainActivityNewUi,
-    val callback: kotlin.jvm.internal.COZ,
+    val callback: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val mode: Int
 ) : View.OnClickListener {
     /**

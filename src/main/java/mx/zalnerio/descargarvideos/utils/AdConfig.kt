@@ -1,5 +1,8 @@
 package mx.zalnerio.descargarvideos.utils
 
+import android.app.Activity
+import android.widget.FrameLayout
+
 /** The admin panel's ad ids and the ad slots (on the ads stand-in). */
 object AdConfig {
     @JvmField var bannerIdStatus: String? = null
@@ -12,4 +15,19 @@ object AdConfig {
     @JvmField var rewardId: String? = null
     @JvmField var interstitialId: String? = null
     @JvmField var bannerId: String? = null
+
+    /** After an interstitial: the ads stand-in has no next ad to prepare. */
+    @JvmStatic
+    fun showAd(activity: Activity) {
+    }
+
+    /** The banner slot: the ads stand-in shows nothing in it. */
+    @JvmStatic
+    fun loadBanner(activity: Activity, container: FrameLayout) {
+    }
+
+    /** The native ad slot: the ads stand-in shows nothing in it. */
+    @JvmStatic
+    fun loadAddForm(activity: Activity, container: FrameLayout) {
+    }
 }

@@ -1,0 +1,4 @@
+package auth
+
+/** The result of a passed fingerprint check. */
+class AuthResult

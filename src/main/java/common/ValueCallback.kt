@@ -1,0 +1,6 @@
+package common
+
+/** Receives one value (the main screen's permission answer). */
+interface ValueCallback {
+    fun onValue(value: Any)
+}
