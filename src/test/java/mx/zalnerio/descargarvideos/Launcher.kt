@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The host's part, for the README's start command: starts the application, builds the manifest's
+ * The host's part, for the README's start command: starts the sites' stand-in server and the application, builds the manifest's
  * launcher activity from its intent, lets each screen route, follows it to the next screen and saves
  * a PNG of every screen it reaches under target/screens/.
  */
@@ -26,6 +26,7 @@ import java.io.File
 class Launcher {
     @Test
     fun start() {
+        standin.SiteServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("started ${app.javaClass.name}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
