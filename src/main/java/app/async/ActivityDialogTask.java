@@ -5,7 +5,8 @@ import android.app.AlertDialog;
 import com.fasterxml.jackson.databind.jsontype.impl.aux_2;
 
 import mx.zalnerio.descargarvideos.R;
-import mx.zalnerio.descargarvideos.activities.DialogButtonListener;
+import app.callback.DialogButtonListener2;
+import app.callback.DialogClickListener2;
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi;
 
 /**
@@ -29,9 +30,6 @@ public final class ActivityDialogTask implements Runnable {
         switch (mode) {
             case 0: {
 
-                // Reading KIND only loads that class through its static block, and the local is
-                // never used. The same holds for every KIND read below.
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.somthing), mainActivityNewUi);
 
@@ -39,7 +37,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 1: {
 
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 // This message is a literal rather than a string resource, so it shows
                 // untranslated.
@@ -48,7 +45,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 2: {
 
-                int i = MediaFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -56,7 +52,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 3: {
 
-                int i = MediaFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
 
                 // The current dialog is dismissed before the login prompt is built, so the two
@@ -71,9 +66,9 @@ public final class ActivityDialogTask implements Runnable {
                     // Each login-dialog case passes its own pair of listener codes. Case 3 uses
                     // 9/8, case 4 uses 10/9, case 7 uses 11/10, case 8 uses 13/12, case 9 uses
                     // 12/11 and case 12 uses 14/13. Keep these pairs in step with the listeners.
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 9));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 9));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(8));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(8));
                     dialog.show();
                 }
 
@@ -82,7 +77,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 4: {
 
-                int i1 = PrivateLinkFetchThread.KIND;
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
 
@@ -92,16 +86,15 @@ public final class ActivityDialogTask implements Runnable {
                     dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
                     dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
 
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 10));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 10));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(9));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(9));
                     dialog.show();
                 }
             }
             break;
             case 5: {
 
-                int i2 = MediaFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -110,7 +103,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 6: {
 
-                int i2 = MediaFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -119,7 +111,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 7: {
 
-                int i = MediaFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
 
                 mainActivityNewUi.dismissMyDialog();
@@ -128,9 +119,9 @@ public final class ActivityDialogTask implements Runnable {
                     dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
                     dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
 
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 11));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 11));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(10));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(10));
                     dialog.show();
                 }
             }
@@ -148,9 +139,9 @@ public final class ActivityDialogTask implements Runnable {
 
                     // Cases 8 and 9 do not follow the numeric order of the others: case 8 takes
                     // 13/12 and case 9 takes 12/11.
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 13));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 13));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(12));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(12));
                     dialog.show();
                 }
             }
@@ -166,9 +157,9 @@ public final class ActivityDialogTask implements Runnable {
                     dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
                     dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
 
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 12));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 12));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(11));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(11));
                     dialog.show();
                 }
             }
@@ -194,9 +185,9 @@ public final class ActivityDialogTask implements Runnable {
                     dialog.setTitle(mainActivityNewUi.getString(R.string.logininsta));
                     dialog.setMessage(mainActivityNewUi.getString(R.string.urlisprivate));
 
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new ActivityDialogListener(mainActivityNewUi, 14));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, mainActivityNewUi.getString(R.string.logininsta), new DialogClickListener2(mainActivityNewUi, 14));
 
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener(13));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, mainActivityNewUi.getString(R.string.cancel), new DialogButtonListener2(13));
                     dialog.show();
                 }
             }
@@ -210,7 +201,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 14: {
 
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -218,7 +208,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 15: {
 
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -226,7 +215,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 16: {
 
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -234,7 +222,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 17: {
 
-                int i = LinkFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -242,7 +229,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 18: {
 
-                int i1 = StatusFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -250,7 +236,6 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 19: {
 
-                int i1 = StatusFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -258,21 +243,18 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 20: {
 
-                int i1 = StatusFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
             }
             break;
             case 21: {
-                int i2 = VideoFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
             }
             break;
             case 22: {
-                int i3 = VideoFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 
@@ -281,7 +263,6 @@ public final class ActivityDialogTask implements Runnable {
             // Any unlisted mode, including negative values or values above 22, shows the same
             // generic error as cases 21 and 22.
             default: {
-                int i3 = VideoFetchThread.KIND;
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
 

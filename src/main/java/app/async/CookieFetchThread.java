@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import cookies.CookieStore;
 import fragmenttasks.FragmentCookieTypeToken;
-import fragmenttasks.FragmentDialogTask;
+import app.download.DownloadActionRunnable;
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi;
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment;
 
@@ -28,10 +28,10 @@ public final class CookieFetchThread extends Thread {
     public final int mode;
 
     public final String url;
-    public final okhttp3.COMK_2 request;
+    public final okhttp3.Response request;
     public final Object target;
 
-    public CookieFetchThread(String url, okhttp3.COMK_2 request, Object target, int mode) {
+    public CookieFetchThread(String url, okhttp3.Response request, Object target, int mode) {
 
         this.mode = mode;
         this.url = url;
@@ -48,28 +48,28 @@ public final class CookieFetchThread extends Thread {
         switch (mode) {
             case 0: {
 
-                okhttp3.COK1_2 baseClient = new okhttp3.COK1_2();
-                okhttp3.cOB1_2 builder = new okhttp3.cOB1_2(baseClient);
-                okhttp3.COK1_2 client = new okhttp3.COK1_2(builder);
+                okhttp3.OkHttpClient baseClient = new okhttp3.OkHttpClient();
+                okhttp3.OkHttpClient.Builder builder = baseClient.newBuilder();
+                okhttp3.OkHttpClient client = builder.build();
 
-                okhttp3.cOm2gt5_2 request = new okhttp3.cOm2gt5_2();
-                request.YJN(url);
-                request.YhZ("GET", null);
+                okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+                request.url(url);
+                request.method("GET", null);
                 String cookie;
 
                 // The cookie comes from a shared static when run() executes, not when the thread
                 // is built, so it carries whatever value is stored at that moment.
-                cookie = kotlinx.coroutines.NJI_2.YhZ;
+                cookie = mx.zalnerio.descargarvideos.utils.VideoFileSaver.myInstagramTempCookies;
 
-                request.aux("Cookie", cookie);
-                request.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
+                request.addHeader("Cookie", cookie);
+                request.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
 
 
-                androidx.appcompat.widget.nJH_2 request1 = request.Ahx();
+                okhttp3.Request request1 = request.build();
                 try {
                     // Only status 200 counts as success. Any other status shows failure code 9
                     // here, or code 23 in the fragment branch.
-                    if (FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.coJ_2(client, request1, false)).cOC != 200) {
+                    if (FirebasePerfOkHttpClient.execute(client.newCall(request1)).code() != 200) {
                         System.err.println("workkkkkkkkk 6bbb errrr ");
 
                         MainActivityNewUi mainActivityNewUi = (MainActivityNewUi) target;
@@ -82,10 +82,10 @@ public final class CookieFetchThread extends Thread {
 
                             Type type = new CookieTypeToken().getType();
                             Gson gson = new Gson();
-                            okhttp3.cOmV_2 body = this.request.nJF;
+                            okhttp3.ResponseBody body = this.request.body();
                             // The type token carries the generic type to Gson, which a plain Class
                             // argument cannot express.
-                            Object ITEM = gson.fromJson(body.nJF(), type);
+                            Object ITEM = gson.fromJson(body.string(), type);
 
                             CookieStore.save(ITEM);
                             throw null;
@@ -114,24 +114,24 @@ public final class CookieFetchThread extends Thread {
             break;
             default: {
 
-                okhttp3.COK1_2 baseClient = new okhttp3.COK1_2();
-                okhttp3.cOB1_2 builder = new okhttp3.cOB1_2(baseClient);
-                okhttp3.COK1_2 client = new okhttp3.COK1_2(builder);
+                okhttp3.OkHttpClient baseClient = new okhttp3.OkHttpClient();
+                okhttp3.OkHttpClient.Builder builder = baseClient.newBuilder();
+                okhttp3.OkHttpClient client = builder.build();
 
-                okhttp3.cOm2gt5_2 request = new okhttp3.cOm2gt5_2();
-                request.YJN(url);
-                request.YhZ("GET", null);
+                okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+                request.url(url);
+                request.method("GET", null);
                 String cookie;
 
-                cookie = kotlinx.coroutines.NJI_2.YhZ;
+                cookie = mx.zalnerio.descargarvideos.utils.VideoFileSaver.myInstagramTempCookies;
 
-                request.aux("Cookie", cookie);
-                request.aux("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
+                request.addHeader("Cookie", cookie);
+                request.addHeader("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36");
 
 
-                androidx.appcompat.widget.nJH_2 request1 = request.Ahx();
+                okhttp3.Request request1 = request.build();
                 try {
-                    if (FirebasePerfOkHttpClient.execute(new okhttp3.internal.connection.coJ_2(client, request1, false)).cOC != 200) {
+                    if (FirebasePerfOkHttpClient.execute(client.newCall(request1)).code() != 200) {
                         System.err.println("workkkkkkkkk 6bbb errrr ");
 
 
@@ -139,7 +139,7 @@ public final class CookieFetchThread extends Thread {
 
                         // myselectedActivity must be set before this thread runs. If it is null,
                         // the NullPointerException reaches the outer catch and is only printed.
-                        downloadMainFragment.myselectedActivity.runOnUiThread(new FragmentDialogTask(downloadMainFragment, 23));
+                        downloadMainFragment.myselectedActivity.runOnUiThread(new DownloadActionRunnable(downloadMainFragment, 23));
 
 
                     } else {
@@ -147,8 +147,8 @@ public final class CookieFetchThread extends Thread {
 
                             Type type = new FragmentCookieTypeToken().getType();
                             Gson gson = new Gson();
-                            okhttp3.cOmV_2 body = this.request.nJF;
-                            Object ITEM = gson.fromJson(body.nJF(), type);
+                            okhttp3.ResponseBody body = this.request.body();
+                            Object ITEM = gson.fromJson(body.string(), type);
 
                             CookieStore.save(ITEM);
                             throw null;
@@ -162,7 +162,7 @@ public final class CookieFetchThread extends Thread {
 
                                 DownloadMainFragment downloadMainFragment = (DownloadMainFragment) target;
 
-                                downloadMainFragment.myselectedActivity.runOnUiThread(new FragmentDialogTask(downloadMainFragment, 22));
+                                downloadMainFragment.myselectedActivity.runOnUiThread(new DownloadActionRunnable(downloadMainFragment, 22));
 
                             } catch (Exception e1) {
                                 e1.printStackTrace();

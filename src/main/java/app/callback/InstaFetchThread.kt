@@ -1,9 +1,9 @@
 package app.callback
 
 import app.download.DownloadActionRunnable
-import app.download.InstaResponseCallbackType
-import app.json.BaseResponseCallback
-import app.runner.RequestBuilder
+import app.download.InstaResponseCallback as InstaResponseCallbackType
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import okhttp3.Request.Builder as RequestBuilder
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
@@ -26,8 +26,8 @@ internal class InstaFetchThread(
     override fun run() {
         when (kind) {
             0 -> {
-                val client = okhttp3.cOm6_2().aux()
-                val client1 = okhttp3.cOm6_2(client)
+                val client = okhttp3.OkHttpClient().newBuilder()
+                val client1 = client.build()
                 val request = RequestBuilder()
                     .url(url!!)
                     .method("GET", null)
@@ -35,20 +35,20 @@ internal class InstaFetchThread(
                     .addHeader("User-Agent", VideoFileSaver.userAgents[index])
                     .build()
                 val response = try {
-                    val result = FirebasePerfOkHttpClient.execute(okhttp3.internal.connection.coJ(client1, request))
-                    System.err.println("workkkkkkkkk 6 1 " + result.COZ)
+                    val result = FirebasePerfOkHttpClient.execute(client1.newCall(request))
+                    System.err.println("workkkkkkkkk 6 1 " + result.code)
                     result
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     return
                 }
                 val activity = owner as MainActivityNewUi
-                if (response.COZ == 200) {
+                if (response.code == 200) {
                     try {
                         val type = StoryResponseTypeToken().type
                         val root = Gson().fromJson(
-                            response.nJR!!.YJKfr(),
-                            BaseResponseCallback<ModelInstagramResponse?>(type)
+                            response.body!!.string(),
+                            BaseResponseCallback.get(type)
                         )
 
 
@@ -134,8 +134,8 @@ internal class InstaFetchThread(
                 }
             }
             else -> {
-                val client = okhttp3.cOm6_2().aux()
-                val client1 = okhttp3.cOm6_2(client)
+                val client = okhttp3.OkHttpClient().newBuilder()
+                val client1 = client.build()
                 val request = RequestBuilder()
                     .url(url!!)
                     .method("GET", null)
@@ -143,20 +143,20 @@ internal class InstaFetchThread(
                     .addHeader("User-Agent", VideoFileSaver.userAgents[index])
                     .build()
                 val response = try {
-                    val result = FirebasePerfOkHttpClient.execute(okhttp3.internal.connection.coJ(client1, request))
-                    System.err.println("workkkkkkkkk 6 1 " + result.COZ)
+                    val result = FirebasePerfOkHttpClient.execute(client1.newCall(request))
+                    System.err.println("workkkkkkkkk 6 1 " + result.code)
                     result
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     return
                 }
                 val fragment = owner as DownloadMainFragment
-                if (response.COZ == 200) {
+                if (response.code == 200) {
                     try {
                         val type = InstaResponseCallbackType().type
                         val root = Gson().fromJson(
-                            response.nJR!!.YJKfr(),
-                            BaseResponseCallback<ModelInstagramResponse?>(type)
+                            response.body!!.string(),
+                            BaseResponseCallback.get(type)
                         )
 
 

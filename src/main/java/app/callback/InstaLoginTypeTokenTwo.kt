@@ -2,7 +2,7 @@ package app.callback
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
-import reflect.BaseResponseCallback
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
 
 /**
  * InstaResponseListener reads .type from this for Gson parsing.

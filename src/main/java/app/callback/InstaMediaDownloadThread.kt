@@ -2,8 +2,8 @@ package app.callback
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import g4.BaseResponseCallback
-import http.RequestBuilder
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import okhttp3.Request.Builder as RequestBuilder
 import app.download.DownloadActionRunnable
 import app.download.InstaLoginResponseTypeB
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
@@ -64,7 +64,7 @@ class InstaMediaDownloadThread(
                         // the body is read from the response handed to the constructor
                         val myObjMain = gson.fromJson(
                             response.body!!.string(),
-                            BaseResponseCallback<Any?>(tok)
+                            BaseResponseCallback.get(tok)
                         ) as ModelInstaWithLogin
                         (target as MainActivityNewUi).myInstaUsername = myObjMain.items[0].user.username + "_"
                         // mediaType 8 is treated as a carousel, 2 as a single video, and any other
@@ -189,7 +189,7 @@ class InstaMediaDownloadThread(
                         // the body is read from the response handed to the constructor
                         val myObjMain = gson.fromJson(
                             response.body!!.string(),
-                            BaseResponseCallback<Any?>(tok)
+                            BaseResponseCallback.get(tok)
                         ) as ModelInstaWithLogin
                         (target as DownloadMainFragment).myInstaUsername = myObjMain.items[0].user.username + "_"
                         if (myObjMain.items[0].mediaType == 8) {

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.DialogInterface
 import app.callback.DialogButtonListener2
-import app.runner.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver

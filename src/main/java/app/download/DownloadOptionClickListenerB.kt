@@ -3,7 +3,7 @@ package app.download
 import android.app.Dialog
 import android.view.View
 
-import kotlin.jvm.internal.COZ
+import kotlin.jvm.internal.Ref.ObjectRef as COZ
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 
