@@ -1,7 +1,7 @@
 package app.callback
 
 import android.util.Log
-import rx.CompletionObserver
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver as CompletionObserver
 
 /**
  * Completion observer that logs completion for actions other than 0-3 and ignores errors.

@@ -1,12 +1,12 @@
 package app.callback
 
 import android.util.Log
-import app.rx.ItemConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 
 /** Global RxJava error handler: logs every error except interruptions. */
-internal object RxErrorHandler : ItemConsumer {
-    override fun accept(throwable: Any?) {
+internal object RxErrorHandler : Consumer<Any> {
+    override fun accept(throwable: Any) {
         val e = throwable as Throwable
         val isUndeliverable = e is UndeliverableException
         if (e !is InterruptedException) {

@@ -2,11 +2,11 @@ package app.download
 
 import android.util.Log
 
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 
-object RxUndeliverableErrorHandler : ValueConsumer<Throwable> {
+object RxUndeliverableErrorHandler : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val error = if (e is UndeliverableException) {
             e

@@ -1,4 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,15 +13,15 @@ import mx.zalnerio.descargarvideos.webservices.WebsiteConfig;
 
 /**
  * Runnable that selects one message action from an int code fixed at construction; every code
- * except 0, 1 and 2 shows R.string.somthing through the same call.
+ * except 1 and 2 shows R.string.somthing through the same call.
  */
-public final class aux_2 implements Runnable {
+public final class UiMessage implements Runnable {
     public final int COR;
 
     /**
-     * Any int is accepted; codes outside 0 to 27 go to the default branch.
+     * Any int is accepted; codes outside 1 to 27 go to the default branch.
      */
-    public aux_2(int messageType) {
+    public UiMessage(int messageType) {
         this.COR = messageType;
     }
 
@@ -29,10 +29,6 @@ public final class aux_2 implements Runnable {
     public final void run() {
         // The unused static reads below only force the owning classes to initialize.
         switch (this.COR) {
-            // Code 0 shows nothing and only reads AlarmManagerSchedulerBroadcastReceiver.aux.
-            case 0 -> {
-                int i = AlarmManagerSchedulerBroadcastReceiver.aux;
-            }
             // This text is a literal rather than a string resource, so it is the same in every
             // locale.
             case 1 -> NJI_2.Ahx(DownloadVideosMain.activity, "Please Use this url type \"https://www.kuaishou.com/short-video/\"");

@@ -1,33 +1,30 @@
-package androidx.work
+package app.callback
 
 import android.os.Handler
-import android.os.Trace
-import app.callback.HtmlMediaCallback
-import callback.UrlListCallback
 import app.download.InstaUrlCallback
 import java.io.Serializable
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
-import tracing.TraceHelper
+import kotlin.jvm.internal.Ref
 
 /**
  * Task runnable whose fields are untyped. Their meaning depends on CoB, so a value of the wrong
  * type fails with ClassCastException only when run() executes.
  */
-class COm2_2(
+class DelayedRetryRunnable(
     @JvmField val cOC: Any?,
+    @JvmField val NJE: Any?,
     @JvmField val COX: Serializable?,
     @JvmField val COZ: Any?,
     @JvmField val nJF: Any?,
-    @JvmField val NJE: Any?,
     @JvmField val CoB: Int,
 ) : java.lang.Runnable {
     override fun run() {
         when (CoB) {
-            1 -> {
+            0 -> {
                 val activity = cOC as MainActivityNewUi
-                val counter = COX as kotlin.jvm.internal.COZ
-                val count = COZ as kotlin.jvm.internal.COZ
+                val counter = COX as Ref.ObjectRef<ArrayList<String>>
+                val count = COZ as Ref.ObjectRef<ArrayList<String>>
                 val flags = nJF as BooleanArray
                 val handler = NJE as Handler
                 // The script joins every anchor's href with "@_@" and then drops the trailing
@@ -39,53 +36,22 @@ class COm2_2(
                 )
             }
 
-            2 -> {
+            1 -> {
                 val activity = cOC as MainActivityNewUi
-                val arrayList = COX as ArrayList<*>
-                val arrayList2 = COZ as ArrayList<*>
-                val stateRef = nJF as kotlin.jvm.internal.CoB_2
+                val arrayList = COX as ArrayList<String>
+                val arrayList2 = COZ as ArrayList<String>
+                val stateRef = nJF as Ref.BooleanRef
                 val handler2 = NJE as Handler
                 activity.binding.webView.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                    UrlListCallback(activity, arrayList, arrayList2, stateRef, handler2)
+                    HtmlValueCallback(activity, arrayList, arrayList2, stateRef, handler2)
                 )
-            }
-
-            0 -> {
-                val label = COX as String
-                val block = COZ as Function0<*>
-                val liveData = nJF as androidx.lifecycle.PrK_2<Any?>
-                val completer = NJE as androidx.concurrent.futures.coJ<Any?>
-                // Read once so the begin and end calls below stay paired even if tracing is
-                // toggled while the block runs.
-                val tracingEnabled = TraceHelper.isEnabled()
-                try {
-                    if (tracingEnabled) {
-                        Trace.beginSection(TraceHelper.sectionName(label))
-                    }
-                    try {
-                        block.invoke()
-                        // The same success value goes to both the LiveData and the future, so
-                        // observers of either see the same outcome.
-                        val success: Com5w2_2 = PrK_2.Ahx
-                        liveData.YJN(success)
-                        completer.aux(success)
-                    } catch (e: Throwable) {
-                        liveData.YJN(PrNlo_2(e))
-                        completer.Ahx(e)
-                    }
-                } finally {
-                    // Runs whether the block succeeded or threw, closing the section opened above.
-                    if (tracingEnabled) {
-                        Trace.endSection()
-                    }
-                }
             }
 
             3 -> {
                 val instaDownloader = cOC as DownloadMainFragment
-                val counter2 = COX as kotlin.jvm.internal.COZ
-                val count2 = COZ as kotlin.jvm.internal.COZ
+                val counter2 = COX as Ref.ObjectRef<ArrayList<String>>
+                val count2 = COZ as Ref.ObjectRef<ArrayList<String>>
                 val flags2 = nJF as BooleanArray
                 val handler3 = NJE as Handler
                 instaDownloader.webViewInsta.evaluateJavascript(
@@ -96,9 +62,9 @@ class COm2_2(
 
             else -> {
                 val instaDownloader2 = cOC as DownloadMainFragment
-                val arrayList3 = COX as ArrayList<*>
-                val arrayList4 = COZ as ArrayList<*>
-                val stateRef2 = nJF as kotlin.jvm.internal.CoB_2
+                val arrayList3 = COX as ArrayList<String>
+                val arrayList4 = COZ as ArrayList<String>
+                val stateRef2 = nJF as Ref.BooleanRef
                 val handler4 = NJE as Handler
                 instaDownloader2.webViewInsta.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",

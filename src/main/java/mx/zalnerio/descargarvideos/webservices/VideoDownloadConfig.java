@@ -1,0 +1,6 @@
+package mx.zalnerio.descargarvideos.webservices;
+
+/** Download settings class; the messages read initTrigger so that it is initialised first. */
+public class VideoDownloadConfig {
+    public static int initTrigger;
+}
