@@ -1,0 +1,19 @@
+package mx.zalnerio.descargarvideos.extraFeatures;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import databinding.ActivityEarningAppWebviewBinding;
+
+/** A web page with a progress bar that the page's loading moves. */
+public class EarningAppWebviewActivity extends AppCompatActivity {
+    public ActivityEarningAppWebviewBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityEarningAppWebviewBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+    }
+}

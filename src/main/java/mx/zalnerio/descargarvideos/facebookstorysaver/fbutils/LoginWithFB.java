@@ -1,0 +1,22 @@
+package mx.zalnerio.descargarvideos.facebookstorysaver.fbutils;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import mx.zalnerio.descargarvideos.R;
+
+/** Facebook login page; a progress bar stands in for the page until it has loaded. */
+public class LoginWithFB extends AppCompatActivity {
+    public View progressBar;
+    public View contentView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_with_fb);
+        progressBar = findViewById(R.id.progressBar);
+        contentView = findViewById(R.id.contentView);
+    }
+}
