@@ -10,4 +10,9 @@ object ToastHelper {
     fun showToast(context: Context?, text: String) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
+    /** The admin panel's choice of main screen: the new UI unless it says otherwise. */
+    @JvmField var newUi: Boolean = true
+
+    /** The sites the admin panel enables, lowercased. */
+    @JvmField var socialMediaSources: ArrayList<String>? = null
 }
