@@ -47,7 +47,7 @@ public final class BioSwitchListener implements CompoundButton.OnCheckedChangeLi
                 // asynchronously.
                 editor.apply();
                 // Posted only after bioEnabled and the preference hold the new value.
-                galleryActivityNewUi.runOnUiThread(new androidx.activity.YhXde_2(galleryActivityNewUi, 6));
+                galleryActivityNewUi.runOnUiThread(new GalleryBioRunnable(galleryActivityNewUi, 6));
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class BioSwitchListener implements CompoundButton.OnCheckedChangeLi
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("isBio", galleryActivity.bioEnabled);
                 editor.apply();
-                galleryActivity.runOnUiThread(new androidx.activity.YhXde_2(galleryActivity, 24));
+                galleryActivity.runOnUiThread(new GalleryBioRunnable(galleryActivity, 24));
                 return;
             }
         }

@@ -9,12 +9,12 @@ import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
 import app.download.UserSearchFragment
 import app.download.InstaVideoFragment
 import app.download.InstaStoryFragment
-import app.download.StatusFragment
+import app.download.SavedStatusFragment as StatusFragment
 import app.download.StatusLoader
 import app.download.ItemClickListener
 import app.download.UserClickListener
-import app.download.StoryRunnable
-import y9.aux_2
+import app.download.InstaStoryUiRunnable as StoryRunnable
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver as aux_2
 
 /**
  * Runs the step after a finished load for the fragment chosen by screenVariant: 0

@@ -6,15 +6,15 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi;
-import tablayout.Tab;
-import tablayout.TabSelectListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Moves a pager to the selected tab's position. The target's type must match mode: 0 means
  * GalleryActivityNewUi, 1 means ViewPager, anything else ViewPager2. A mismatch throws
  * ClassCastException on the first tab selection.
  */
-public final class GalleryPageSelectListener implements TabSelectListener {
+public final class GalleryPageSelectListener implements TabLayout.OnTabSelectedListener {
     // Selects which kind of pager the target is
     public final int mode;
     public final KeyEvent.Callback target;
@@ -28,18 +28,26 @@ public final class GalleryPageSelectListener implements TabSelectListener {
     public final void onTabSelected(Tab tab) {
         switch (this.mode) {
             case 0:
-                ((GalleryActivityNewUi) this.target).viewPager.setCurrentItem(tab.position);
+                ((GalleryActivityNewUi) this.target).viewPager.setCurrentItem(tab.getPosition());
                 return;
             case 1: {
-                int position = tab.position;
+                int position = tab.getPosition();
                 ((ViewPager) this.target).setCurrentItem(position);
                 return;
             }
             default: {
-                int position = tab.position;
-                ((ViewPager2) this.target).ahx(position);
+                int position = tab.getPosition();
+                ((ViewPager2) this.target).setCurrentItem(position);
                 return;
             }
         }
+    }
+
+    @Override
+    public final void onTabUnselected(Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(Tab tab) {
     }
 }

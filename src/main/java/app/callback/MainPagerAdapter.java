@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.cOmF_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import instatabs.InstaExtraFragment;
 import instatabs.InstaMainFragment;
@@ -14,7 +14,7 @@ import tabs.SecondTabFragment;
 /**
  * pageCount starts at 0, so the pager shows no pages until it is set.
  */
-public final class MainPagerAdapter extends cOmF_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
     // Selects which set of pages this adapter shows
     public final int mode;

@@ -9,10 +9,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
-import refresh.RefreshListener;
-import rxfunc.WorkAction;
+import io.reactivex.rxjava3.functions.Action;
 import savecallback.SaveCallback;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
@@ -21,7 +20,7 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
  * Serves InstaStoryFragment in four roles: activity-result callback, background load, refresh
  * listener and save callback.
  */
-public final class InstaStoryLoader implements ResultCallback, WorkAction, RefreshListener, SaveCallback {
+public final class InstaStoryLoader implements ActivityResultCallback, Action, SwipeRefreshLayout.OnRefreshListener, SaveCallback {
 
     public final InstaStoryFragment instastoryfragment;
 
@@ -30,18 +29,18 @@ public final class InstaStoryLoader implements ResultCallback, WorkAction, Refre
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onActivityResult(Object object) {
 
         ActivityResult result = (ActivityResult) object;
 
         // Only a value of -1 triggers the UI step; any other result is ignored.
-        if (result.CoB == -1) {
+        if (result.getResultCode() == -1) {
             this.instastoryfragment.requireActivity().runOnUiThread(new InstaStoryUiRunnable(instastoryfragment, 3));
         }
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefresh() {
 
         this.instastoryfragment.items = new ArrayList<>();
         // The list is reset before reloading, and run() replaces it again. The spinner is stopped

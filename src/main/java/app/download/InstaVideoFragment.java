@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 import app.callback.CompletionObserver;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.VideoListBinding;
-import looper.LooperScheduler;
-import mainthread.MainThreadSchedulers;
-import reactive.CompletableTask;
-import rxerrors.ErrorHandlers;
-import rxerrors.FatalErrors;
-import scheduling.BackgroundSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists videos for the user. The same InstaVideoLoader type serves as the activity-result
@@ -34,7 +34,7 @@ public class InstaVideoFragment extends Fragment {
         super();
         // Registering in the constructor meets the AndroidX rule that result callbacks be
         // registered before the fragment is created.
-        registerForActivityResult(new ResultContract(3), new InstaVideoLoader(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new InstaVideoLoader(this));
     }
 
     @Override
@@ -64,20 +64,20 @@ public class InstaVideoFragment extends Fragment {
         try {
             try {
                 InstaVideoLoader loader = new InstaVideoLoader(this);
-                // The work runs on BackgroundSchedulers.DEFAULT, and the observer is paired with
+                // The work runs on Schedulers.io(), and the observer is paired with
                 // the main-thread scheduler.
-                CompletableTask task = new io.reactivex.rxjava3.internal.operators.completable.aux_2(loader)
-                        .subscribeOn(BackgroundSchedulers.DEFAULT);
-                LooperScheduler mainScheduler = MainThreadSchedulers.mainThread();
+                Completable task = Completable.fromAction(loader)
+                        .subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 CompletionObserver observer = new CompletionObserver(this, 2);
                 try {
-                    task.subscribeActual(
-                            new io.reactivex.rxjava3.internal.operators.completable.Ahx_2(observer, mainScheduler));
+                    task.observeOn(mainScheduler)
+                            .subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ErrorHandlers.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     // Any other failure is reported first. It is then wrapped in an unchecked
                     // exception that keeps the real one as its cause.
                     Throwable wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");

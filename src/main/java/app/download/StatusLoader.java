@@ -12,8 +12,7 @@ import java.util.Arrays;
 import mx.zalnerio.descargarvideos.R;
 import mx.zalnerio.descargarvideos.models.StatusSaverGalleryModel;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
-import refresh.RefreshListener;
-import rxfunc.WorkAction;
+import io.reactivex.rxjava3.functions.Action;
 import savecallback.SaveCallback;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
@@ -22,7 +21,7 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
  * Loads saved statuses for SavedStatusFragment in the background and reacts to refresh and save
  * results.
  */
-public final class StatusLoader implements RefreshListener, WorkAction, SaveCallback {
+public final class StatusLoader implements SwipeRefreshLayout.OnRefreshListener, Action, SaveCallback {
 
     public final SavedStatusFragment fragment;
 
@@ -31,7 +30,7 @@ public final class StatusLoader implements RefreshListener, WorkAction, SaveCall
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefresh() {
 
         this.fragment.loadStatuses();
         ((SwipeRefreshLayout) this.fragment.binding.swipeRefresh).setRefreshing(false);

@@ -6,7 +6,7 @@ import me.ibrahimsn.lib.SmoothBottomBar;
  * Copies the pager's selected page into a bottom bar. Index 0 drives firstBottomBar, and any other
  * value drives secondBottomBar.
  */
-public final class BottomBarIndexListener extends pager.PageChangeCallback {
+public final class BottomBarIndexListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final GalleryActivity activity;
     public final int index;
 

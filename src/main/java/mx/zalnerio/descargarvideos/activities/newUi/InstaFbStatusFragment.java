@@ -4,4 +4,5 @@ import androidx.fragment.app.Fragment;
 
 /** The stories and status tab. */
 public class InstaFbStatusFragment extends Fragment {
+    public String userIDInsta = "";
 }

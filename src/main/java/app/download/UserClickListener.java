@@ -1,0 +1,29 @@
+package app.download;
+
+import java.io.File;
+
+/** What a row of the saved videos does: play the video, or delete it. */
+public final class UserClickListener {
+
+    public final InstaVideoFragment fragment;
+
+    public UserClickListener(InstaVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onItemClick(File file) {
+        this.fragment.requireActivity().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PlayerFragment.newInstance(file.getAbsolutePath()))
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void onDeleteClick(File file) {
+        if (file.delete()) {
+            this.fragment.requireActivity().runOnUiThread(new FragmentErrorRunnable(this.fragment, 1));
+            this.fragment.loadVideos();
+        } else {
+            this.fragment.requireActivity().runOnUiThread(new FragmentErrorRunnable(this.fragment, 0));
+        }
+    }
+}

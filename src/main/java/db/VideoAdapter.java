@@ -1,0 +1,59 @@
+package db;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.download.UserClickListener;
+import mx.zalnerio.descargarvideos.R;
+
+/** Rows of the saved videos: the name plays it, the button deletes it. */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
+    private final Activity activity;
+    private final ArrayList items;
+    private final UserClickListener listener;
+
+    public VideoAdapter(Activity activity, ArrayList items, UserClickListener listener) {
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_gallery_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        File file = (File) items.get(position);
+        holder.name.setText(file.getName());
+        holder.name.setOnClickListener(v -> listener.onItemClick(file));
+        holder.delete.setOnClickListener(v -> listener.onDeleteClick(file));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        final TextView name;
+        final View delete;
+
+        Holder(View view) {
+            super(view);
+            name = view.findViewById(R.id.mediaName);
+            delete = view.findViewById(R.id.mediaDelete);
+        }
+    }
+}
