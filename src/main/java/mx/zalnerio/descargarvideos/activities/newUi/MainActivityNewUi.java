@@ -8,6 +8,7 @@ import android.view.View;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
+import android.app.ProgressDialog;
 
 import base.BaseActivity;
 import billing.BillingResponseInfo;
@@ -287,5 +288,43 @@ public class MainActivityNewUi extends BaseActivity {
 
     public static void onConsentInfoUpdated(MainActivityNewUi activity) {
         throw new UnsupportedOperationException("C3");
+
+    // (for insta)
+    public ProgressDialog progressDralogGenaratinglink;
+    private String myInstaUsername = "";
+    private String myVideoUrlIs = "";
+    private String myPhotoUrlIs = "";
+
+    public String getMyInstaUsername() {
+        return myInstaUsername;
+    }
+
+    public void setMyInstaUsername(String myInstaUsername) {
+        this.myInstaUsername = myInstaUsername;
+    }
+
+    public String getMyVideoUrlIs() {
+        return myVideoUrlIs;
+    }
+
+    public void setMyVideoUrlIs(String myVideoUrlIs) {
+        this.myVideoUrlIs = myVideoUrlIs;
+    }
+
+    public String getMyPhotoUrlIs() {
+        return myPhotoUrlIs;
+    }
+
+    public void setMyPhotoUrlIs(String myPhotoUrlIs) {
+        this.myPhotoUrlIs = myPhotoUrlIs;
+    }
+
+    /** Closes the progress dialog; callable from any thread. */
+    public void dismissMyDialog() {
+        runOnUiThread(() -> {
+            if (progressDralogGenaratinglink != null && progressDralogGenaratinglink.isShowing()) {
+                progressDralogGenaratinglink.dismiss();
+            }
+        });
     }
 }
