@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import kotlin.jvm.internal.COZ
+import kotlin.jvm.internal.Ref
 
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 
@@ -22,8 +22,8 @@ class LoginWebViewClient(
     val submittedFlag: BooleanArray,
     val activity: MainActivityNewUi,
     val handler: Handler,
-    val retryRef: COZ,
-    val counterRef: COZ,
+    val retryRef: Ref.ObjectRef<ArrayList<String>>,
+    val counterRef: Ref.ObjectRef<ArrayList<String>>,
     val doneFlags: BooleanArray
 ) : WebViewClient() {
     override fun onLoadResource(myWebView: WebView, myUrl: String) {
@@ -44,7 +44,7 @@ class LoginWebViewClient(
             if (!submittedFlag[0]) {
                 activity.binding.webView.evaluateJavascript(
                     js,
-                    JsEvaluationCallback(
+                    ScriptResultCallback(
                         submittedFlag,
                         handler,
                         activity,

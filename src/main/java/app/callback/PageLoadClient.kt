@@ -22,9 +22,9 @@ internal class PageLoadClient(
     private val url: String,
     private val host: Any,
     private val handler: Handler,
-    private val dataList: ArrayList<Any?>,
-    private val secondList: ArrayList<Any?>,
-    private val flagHolder: kotlin.jvm.internal.CoB_2,
+    private val dataList: ArrayList<String>,
+    private val secondList: ArrayList<String>,
+    private val flagHolder: kotlin.jvm.internal.Ref.BooleanRef,
     private val kind: Int
 ) : WebViewClient() {
     override fun onPageFinished(webView: WebView, pageUrl: String?) {
@@ -40,7 +40,7 @@ internal class PageLoadClient(
                         "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value ='" + url + "';var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
                     activity.binding.webView.evaluateJavascript(
                         fString,
-                        EvaluateResultCallback(handler, host as MainActivityNewUi, dataList, secondList, flagHolder)
+                        HtmlValueCallback(handler, host as MainActivityNewUi, dataList, secondList, flagHolder)
                     )
                 } catch (e: java.lang.Exception) {
 

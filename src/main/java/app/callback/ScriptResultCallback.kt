@@ -12,11 +12,11 @@ internal class ScriptResultCallback(
     private val loadedFlags: BooleanArray,
     private val handler: Handler,
     private val activity: MainActivityNewUi,
-    private val firstRef: kotlin.jvm.internal.COZ,
-    private val secondRef: kotlin.jvm.internal.COZ,
+    private val firstRef: kotlin.jvm.internal.Ref.ObjectRef<ArrayList<String>>,
+    private val secondRef: kotlin.jvm.internal.Ref.ObjectRef<ArrayList<String>>,
     private val flags: BooleanArray
-) : ValueCallback<Any?> {
-    override fun onReceiveValue(value: Any?) {
+) : ValueCallback<String?> {
+    override fun onReceiveValue(value: String?) {
         val gettedData = value as String?
         loadedFlags[0] = true
 

@@ -9,8 +9,8 @@ import android.webkit.WebViewClient
 
 import java.io.ByteArrayInputStream
 
-import kotlin.jvm.internal.COX_2
-import kotlin.jvm.internal.COZ
+import kotlin.jvm.internal.Ref.ObjectRef as COX_2
+import kotlin.jvm.internal.Ref.ObjectRef as COZ
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
 
-import kotlin.jvm.internal.COX_2
-import kotlin.jvm.internal.COZ
+import kotlin.jvm.internal.Ref.ObjectRef as COX_2
+import kotlin.jvm.internal.Ref.ObjectRef as COZ
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 
@@ -29,13 +29,12 @@ class JsEvaluationCallback(
             // Checks the page again after 3000 ms using the same shared references. A scheduling
             // failure dismisses the dialog with an error toast.
             handler.postDelayed(
-                RetryPageCheckTask(
+                app.callback.DelayedRetryRunnable(
                     fragment,
-                    counterRef,
                     handler,
                     firstRef,
                     secondRef,
-                    retryFlags
+                    retryFlags, 3
                 ), 3000
             )
         } catch (e: Exception) {
