@@ -1,6 +1,7 @@
 package mx.zalnerio.descargarvideos.activities
 
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.yausername.youtubedl_android.YoutubeDL
@@ -50,7 +51,7 @@ class DLApiFetchRunnable(
                     .addTag(info.id!!)
                     .setInputData(data)
                     .build()
-                WorkManagerImpl.getInstance(activity).Ahx(info.id, request)
+                WorkManagerImpl.getInstance(activity).enqueueUniqueWork(info.id!!, ExistingWorkPolicy.KEEP, request)
                 // Posts itself again in mode 1 on the UI thread, which only shows the started
                 // toast.
                 activity.runOnUiThread(DLApiFetchRunnable(activity, 1))
