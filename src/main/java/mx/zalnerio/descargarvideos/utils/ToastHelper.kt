@@ -5,11 +5,6 @@ import android.widget.Toast
 
 /** Messages and the admin panel's app-wide settings. */
 object ToastHelper {
-    // (for premium)
-    @JvmStatic
-    fun showToast(context: Context?, text: String) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
-    }
     /** The admin panel's choice of main screen: the new UI unless it says otherwise. */
     @JvmField var newUi: Boolean = true
 
@@ -20,7 +15,7 @@ object ToastHelper {
     @JvmField var hasPurchase: Boolean = false
 
     @JvmStatic
-    fun showToast(context: Context, message: String) {
+    fun showToast(context: Context?, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package mx.zalnerio.descargarvideos.activities.newUi;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.View;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
-import android.app.ProgressDialog;
 
 import base.BaseActivity;
 import billing.BillingResponseInfo;
@@ -288,6 +288,7 @@ public class MainActivityNewUi extends BaseActivity {
 
     public static void onConsentInfoUpdated(MainActivityNewUi activity) {
         throw new UnsupportedOperationException("C3");
+    }
 
     // (for insta)
     public ProgressDialog progressDralogGenaratinglink;
