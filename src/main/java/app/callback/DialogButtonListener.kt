@@ -6,8 +6,6 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import com.onesignal.notifications.internal.registration.impl.aux_2
-import com.onesignal.notifications.internal.registration.impl.`aux_2$Ahx`
 import dialogs.VideoListDialog
 import mx.zalnerio.descargarvideos.activities.GalleryActivity
 import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
@@ -39,7 +37,6 @@ class DialogButtonListener(private val target: Any, private val action: Int) : D
                 editor.putBoolean("istutshownlong", true)
                 editor.apply()
             }
-            1 -> `aux_2$Ahx`.aux(target as aux_2, dialog, which)
             2 -> {
                 // Ask the system to exempt the app from battery optimizations.
                 val context = target as MainActivityLivewallpaper

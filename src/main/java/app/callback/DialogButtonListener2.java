@@ -9,8 +9,6 @@ import mx.zalnerio.descargarvideos.activities.SubscriptionActivity;
 import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment;
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi;
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment;
-import rating.RatingDialog;
-import ratingconfig.RatingConfig;
 
 /**
  * Shared button listener for many alert dialogs. Most modes only dismiss. The delegating modes
@@ -125,12 +123,5 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
         }
-    }
-
-    // Mail feedback listener of the rating dialog; the arguments are not used
-    public DialogButtonListener2(RatingDialog ratingDialog, androidx.fragment.app.COm2_2 host, RatingConfig ratingConfig) {
-        // Mode 14 is reached only through this constructor or by passing 14 to the int
-        // constructor.
-        this.mode = 14;
     }
 }
