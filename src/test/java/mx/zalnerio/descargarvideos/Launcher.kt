@@ -37,6 +37,13 @@ class Launcher {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
             save(activity, "${step++}-${type.simpleName}")
             intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            // The first run's onboarding waits for the person: tap "Next" through its pages.
+            val next = activity.findViewById<android.view.View>(R.id.button_onboarding_next)
+            while (intent == null && next != null && !activity.isFinishing) {
+                next.performClick()
+                ShadowLooper.idleMainLooper()
+                intent = shadowOf(activity).nextStartedActivity
+            }
         }
     }
 

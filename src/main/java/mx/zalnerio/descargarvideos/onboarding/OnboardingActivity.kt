@@ -30,7 +30,7 @@ class OnboardingActivity : AppCompatActivity() {
         pager = findViewById<ViewPager2>(R.id.pager_onboarding)!!
         pager.adapter = OnboardingPagerAdapter(this, this)
         findViewById<Button>(R.id.button_onboarding_next)!!.setOnClickListener(OnboardingClickListener(this, 0))
-        findViewById<Button>(R.id.button_onboarding_skip)!!.setOnClickListener(OnboardingClickListener(this, 1))
+        findViewById<Button>(R.id.button_onboarding_next_page)!!.setOnClickListener(OnboardingClickListener(this, 1))
         findViewById<Button>(R.id.button_onboarding_action)!!.setOnClickListener(OnboardingClickListener(this, 2))
     }
 

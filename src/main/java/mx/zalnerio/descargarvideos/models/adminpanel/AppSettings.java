@@ -21,7 +21,7 @@ public class AppSettings {
     }
 
     public static class Settings {
-        public boolean newUi;
+        public int newUi;
     }
 
     public static class SocialMedia {
