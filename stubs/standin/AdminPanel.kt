@@ -1,6 +1,7 @@
 // Stand-in for the app's admin panel: answers its settings request (host admin.standin.local, or any
 // path naming the admin panel) with ad ids made from the request, the new UI on, and as enabled
-// sources the sites this server plays. Numbers come as digit strings, readable as Int or String.
+// sources the sites this server plays. Numbers come as digit strings, readable as Int or String;
+// newUi is a JSON boolean.
 package standin
 
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ object AdminPanel : Site {
             "nativeAdID" to "standin-native-$app", "nativeAdIDStatus" to "1"
         )
         val sources = SiteServer.sites.filter { it.name.isNotEmpty() }.map { mapOf("source" to it.name, "status" to "1") }
-        val body = mapOf("status" to true, "adIds" to listOf(ids), "settings" to listOf(mapOf("newUi" to "1")), "socialMedias" to sources)
+        val body = mapOf("status" to true, "adIds" to listOf(ids), "settings" to listOf(mapOf("newUi" to true)), "socialMedias" to sources)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
     }
 }
