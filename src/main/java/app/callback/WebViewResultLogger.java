@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
  * Logs the value delivered to a WebView ValueCallback. The value is cast to String, so any other
  * type throws ClassCastException; null passes through.
  */
-public final class WebViewResultLogger implements ValueCallback {
+public final class WebViewResultLogger implements ValueCallback<String> {
     // Selects which log message is written
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class WebViewResultLogger implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         switch (this.mode) {
             case 0:
                 androidx.work.prn_2.NJJhy("binding.progressBar reciveing data3 ", (String) obj, "workkkk0");

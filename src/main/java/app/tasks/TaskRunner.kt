@@ -1,54 +1,24 @@
 package app.tasks
 
-import android.app.job.JobParameters
-import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Typeface
-import android.os.StrictMode
 import android.webkit.CookieManager
 import android.webkit.WebView
 
-import androidx.work.impl.NJE_2
 
 import app.billing.BillingOutcome
 import app.billing.ProductInfo
 import app.callback.WebViewResultLogger
 import app.callback.DialogButtonListener2
-import app.components.LateProvider
-import app.components.LazyValueSet
 import app.components.RequestStatus
-import app.concurrent.DelegatingFuture
-import app.concurrent.PriorityThreadFactory
-import app.constraint.ConstraintState
-import app.consumers.ListConsumer
 import app.runner.DialogBuilder
 import app.download.DownloadActionRunnable
 import app.download.DownloadDialogClickListener
-import app.futures.FutureHolder
-import app.inject.ValueProvider
-import app.listing.ListRequest
-import app.messaging.IntentHandler
-import app.messaging.ValueLoader
-import app.perf.PrefsCache
-import app.store.KeyValueStore
 import app.webclient.MultiWebChromeClient
 import app.webclient.WebViewHolder
-import app.work.WorkId
-import app.work.WorkerProcessor
-import app.workid.WorkIdTasks
 
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
-import com.google.firebase.messaging.FirebaseMessaging
 
 import java.util.ArrayList
-import java.util.UUID
-import java.util.concurrent.Callable
 
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.CoinsConsumableItemsActivity
@@ -74,134 +44,15 @@ class TaskRunner(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as InstaLoginClickListener).applyTypeface(argument as Typeface)
-            1 -> {
-                val runnable = argument as Runnable
-                val guard = target as DialogFactory.Guard
-                // finally releases the guard even if the runnable throws. Kind 3 does the same
-                // thing with target and argument swapped.
-                try { runnable.run() } finally { guard.release() }
-            }
-            2 -> {
-                val taskEntry = target as TaskHolder.Entry
-                (taskEntry.worker as WorkerProcessor).process(argument as androidx.work.impl.cOPde_2, 3)
-            }
-            3 -> {
-                val runnable = target as Runnable
-                val guard = argument as DialogFactory.Guard
-                try { runnable.run() } finally { guard.release() }
-            }
-            4 -> {
-                val processor = target as androidx.work.impl.YJN_2
-                val workId = argument as WorkId
-                // Listeners are iterated while holding the processor's CoYr4 lock, so the list
-                // cannot change mid-loop. Each listener is called with workId and false.
-                synchronized(processor.CoYr4) {
-                    for (listener in processor.coJ as ArrayList<androidx.work.impl.Ahx_2>) listener.YhZ(workId, false)
-                }
-            }
-            5 -> WorkIdTasks.execute(target as NJE_2, (argument as UUID).toString())
-            6 -> {
-                val followup = target as LateProvider
-                val provider = argument as ValueProvider
-                // A second provide throws IllegalStateException before the lock is taken. The
-                // delegate must still be EMPTY at this point.
-                check(followup.delegate === LateProvider.EMPTY) { "provide() can be called only once." }
-                // The handler is read and cleared, and the delegate is set, under one lock. A
-                // concurrent reader therefore sees either the old pair or the new pair, never a
-                // mix.
-                val handler = synchronized(followup) {
-                    followup.handler.also {
-                        followup.handler = null
-                        followup.delegate = provider
-                    }
-                }
-                // The handler runs outside the lock, so its callback never holds the monitor. It
-                // throws NullPointerException if no handler was set.
-                handler!!.handle(provider)
-            }
-            7 -> {
-                val valueSet = target as LazyValueSet
-                val provider = argument as ValueProvider
-                synchronized(valueSet) {
-                    // Until actualSet exists, providers are queued unresolved. After that, each
-                    // value is fetched at once. The lock keeps the null check and the add atomic.
-                    if (valueSet.actualSet == null) valueSet.pendingProviders.add(provider)
-                    else valueSet.actualSet!!.add(provider.get())
-                }
-            }
-            8 -> {
-                val factory = target as PriorityThreadFactory
-                // Run the task with the factory's priority and, when set, its StrictMode thread policy.
-                android.os.Process.setThreadPriority(factory.priority)
-                factory.threadPolicy?.let { StrictMode.setThreadPolicy(it) }
-                (argument as Runnable).run()
-            }
-            9 -> {
-                val callable = target as Callable<*>
-                val holder = argument as FutureHolder
-                val future = holder.future as DelegatingFuture<Any?>
-                try {
-                    // The future completes with the call's value or its Exception. Errors are not
-                    // caught and propagate.
-                    future.EJFgt(callable.call())
-                } catch (t: Exception) {
-                    future.coJ(t)
-                }
-            }
-            10 -> {
-                val controllers = target as List<*>
-                val state = argument as ConstraintState
-                var i = 0
-                val size = controllers.size
-                // The size is read once. Elements added during the loop are not visited.
-                while (i < size) {
-                    (controllers[i] as androidx.work.impl.constraints.controllers.Ahx_2).aux(state.currentValue)
-                    i++
-                }
-            }
             // as binds tighter than +, so only argument is cast to CharSequence before
             // concatenation. The same applies to kinds 25 and 27.
             11 -> VideoFileSaver.showMessage(target as MainActivityNewUi, "Error in Authentication " + argument as CharSequence)
-            12 -> RemovalListeners.aux(target as RemovalListener<Any?, Any?>, argument as RemovalNotification<Any?, Any?>)
             13 -> {
                 val webViewHolder = target as WebViewHolder
                 val link = argument as String
-                ((webViewHolder.page as TikTokWebview).binding.webView as WebView).loadUrl(
+                ((webViewHolder.activity as TikTokWebview).binding.webView as WebView).loadUrl(
                     "javascript:window.HTMLOUT.showHTML('${escapeJsString(link)}',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
                 )
-            }
-            // false tells the scheduler not to reschedule this job.
-            14 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
-            15 -> (target as KeyValueStore).put(argument as String, false)
-            16 -> (target as IntentHandler).handleIntent(argument as Intent)
-            17 -> {
-                val source = argument as TaskCompletionSource<Any?>
-                val messaging = target as FirebaseMessaging
-                try {
-                    // The source receives exactly one outcome, either the result or the thrown
-                    // Exception.
-                    source.setResult(messaging.aux())
-                } catch (e: Exception) {
-                    source.setException(e)
-                }
-            }
-            18 -> {
-                val source = argument as TaskCompletionSource<Any?>
-                val loader = target as ValueLoader
-                try {
-                    source.setResult(loader.load())
-                } catch (e: Exception) {
-                    source.setException(e)
-                }
-            }
-            19 -> ((target as ListRequest).consumer as ListConsumer).onList(target.tag as String, argument as List<*>)
-            20 -> {
-                val cache = target as PrefsCache
-                val context = argument as Context?
-                if (cache.preferences == null && context != null) {
-                    cache.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                }
             }
             21 -> {
                 val downloadMainFragment = target as DownloadMainFragment
@@ -249,7 +100,7 @@ class TaskRunner(
             24 -> {
                 val webView = argument as WebView
                 val multiWebChromeClient = target as MultiWebChromeClient
-                val getLinkThroughWebView = multiWebChromeClient.owner as GetLinkThroughWebView
+                val getLinkThroughWebView = multiWebChromeClient.host as GetLinkThroughWebView
                 try {
                     getLinkThroughWebView.currentUrl = webView.url
                     // These are substring checks tried in order. A URL matching several keys takes

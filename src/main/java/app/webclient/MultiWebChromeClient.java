@@ -1,11 +1,6 @@
 package app.webclient;
 
-import settings.PrefMode;
-
-import tasks.TaggedRunnable;
-
-import prefs.PrefRegistry;
-import prefs.PrefStore;
+import app.tasks.TaskRunner;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +25,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listeners.ExtractionListener;
+import extractor.ExtractionListener;
 
 import mx.zalnerio.descargarvideos.activities.GetLinkThroughWebView;
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
@@ -194,7 +189,7 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 return;
             case 3:
                 if (i >= 100) {
-                    TaggedRunnable task = new TaggedRunnable(24, this, webView);
+                    TaskRunner task = new TaskRunner(24, this, webView);
                     GetLinkThroughWebView getLinkThroughWebView = (GetLinkThroughWebView) this.host;
                     getLinkThroughWebView.pendingRunnable = task;
                     getLinkThroughWebView.handler.postDelayed(task, 2000L);
@@ -212,8 +207,6 @@ public final class MultiWebChromeClient extends WebChromeClient {
                         String userId = InstagramLoginActivity.getCookieValue(url, "ds_user_id");
                         if (sessionId != null && csrfToken != null && userId != null) {
                             modelInstagramPref = new ModelInstagramPref(sessionId, userId, cookie, csrfToken, "true");
-                            PrefStore store = PrefRegistry.defaultStore;
-                            int prefMode = PrefMode.current;
                             SharedPreferences sharedPreferences = instagramLoginActivity.getSharedPreferences("Allvideodownloaderinstaprefs", 0);
                             sharedPreferences.edit();
                             String json = new Gson().toJson(modelInstagramPref);

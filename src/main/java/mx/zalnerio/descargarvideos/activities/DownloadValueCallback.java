@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 
-import holders.NestedWebViewHolder;
+import nestedweb.NestedWebViewHolder;
 import mx.zalnerio.descargarvideos.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
 import mx.zalnerio.descargarvideos.tiktok_methods.TikTokDownloadCloudBypassWebview;
 import mx.zalnerio.descargarvideos.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
@@ -17,7 +17,7 @@ import mx.zalnerio.descargarvideos.tiktok_methods.TikTokDownloadCloudBypassWebvi
 import mx.zalnerio.descargarvideos.tiktok_methods.WebViewDownloadTesting;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 import app.runner.CallbackHolder;
-import tasks.DelayedTask;
+import app.runner.DispatchRunnable;
 import app.webclient.WebViewHolder;
 
 // Receives JavaScript results from the download screens; branch selects which screen the result belongs to.
@@ -25,7 +25,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
 
     /**
      * The types of holder and target depend on branch. Branches 0 to 4, 6 and 7 expect a
-     * CallbackHolder, branch 5 a DelayedTask, and the default a WebViewHolder. Target is a Handler
+     * CallbackHolder, branch 5 a DispatchRunnable, and the default a WebViewHolder. Target is a Handler
      * in branches 0 to 7 and a WebView in the default.
      */
     public final Object holder;
@@ -145,11 +145,11 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 5: {
                 String value7 = (String) value;
-                // This branch reaches the activity through DelayedTask, then NestedWebViewHolder,
-                // then the WebViewHolder context.
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value7, ((TikTokDownloadCloudBypassWebview_method_4) ((NestedWebViewHolder) ((DelayedTask) this.holder).owner).context.activity).tag);
+                // This branch reaches the activity through DispatchRunnable, then NestedWebViewHolder,
+                // then its parent WebViewHolder.
+                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value7, ((TikTokDownloadCloudBypassWebview_method_4) ((NestedWebViewHolder) ((DispatchRunnable) this.holder).context).parent.activity).tag);
                 if (value7 != null && value7.contains("http")) {
-                    final WebViewHolder context = ((NestedWebViewHolder) ((DelayedTask) this.holder).owner).context;
+                    final WebViewHolder context = ((NestedWebViewHolder) ((DispatchRunnable) this.holder).context).parent;
                     Log.e(((TikTokDownloadCloudBypassWebview_method_4) context.activity).tag, "binding.progressBar reciveing data http ".concat(value7));
                     ((Handler) this.target).removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_4 webview_method_4 = (TikTokDownloadCloudBypassWebview_method_4) context.activity;
@@ -195,7 +195,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
                 return;
             }
             default: {
-                // The value here is only logged. A DelayedTask with code 25 is posted to the
+                // The value here is only logged. A DispatchRunnable with code 25 is posted to the
                 // WebViewDownloadTesting handler after 3000 ms. Any exception, including a failed
                 // cast, is printed and not rethrown.
                 final WebViewHolder webViewHolder = (WebViewHolder) this.holder;
@@ -203,7 +203,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
                 final WebView webView = (WebView) this.target;
                 Log.e("workkkk0", "binding!!.progressBar reciveing data1 " + s);
                 try {
-                    ((WebViewDownloadTesting) webViewHolder.activity).handler.postDelayed(new DelayedTask(webViewHolder, 25, webView, false), 3000L);
+                    ((WebViewDownloadTesting) webViewHolder.activity).handler.postDelayed(new DispatchRunnable(webViewHolder, 25, webView, false), 3000L);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -1,0 +1,6 @@
+package media;
+
+/** One media item an extraction found. */
+public class MediaResult {
+    public String url;
+}
