@@ -126,4 +126,26 @@ object VideoFileSaver {
             showToast(context, message)
         }
     }
+
+    // (for gallery)
+    /** Tells the media store that the file at path changed (saved or deleted); "v" marks a video. */
+    @JvmStatic
+    fun saveFile(activity: android.app.Activity, path: String, type: String) {
+        android.media.MediaScannerConnection.scanFile(activity, arrayOf(path), arrayOf(if (type == "v") "video/*" else "image/*"), null)
+    }
+
+    @JvmStatic
+    fun showError(activity: android.app.Activity, message: String?) {
+        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    // (for dispatch)
+    /** A random index below n, to pick one of the stored user agents. */
+    @JvmStatic
+    fun pickIndex(n: Int): Int = java.util.Random().nextInt(n)
+
+    /** Every http(s) link in the text, in order. */
+    @JvmStatic
+    fun extractUrls(text: String): List<*> =
+        Regex("https?://[^\\s\"'<>]+").findAll(text).map { it.value }.toList()
 }
