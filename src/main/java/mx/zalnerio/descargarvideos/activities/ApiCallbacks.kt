@@ -85,7 +85,7 @@ class ApiCallbacks(
                 sharedPreferences1.edit()
                 var settings: AppSettings? = null
                 try {
-                    settings = Gson().YhZ(AppSettings::class.java, sharedPreferences1.getString("adminpanelapidata", "oopsDintWork")) as AppSettings?
+                    settings = Gson().fromJson(sharedPreferences1.getString("adminpanelapidata", "oopsDintWork"), AppSettings::class.java) as AppSettings?
                 } catch (e: Exception) {
                 }
                 // Only the first ad-id entry and the first settings entry are used. An empty list
@@ -225,7 +225,7 @@ class ApiCallbacks(
                     val body = response.body()!!
                     // New posts are appended to the existing list, and the end cursor is stored
                     // for fetching the following page.
-                    val part = gson.YhZ(UserProfileDataModelBottomPart::class.java, body.toString()) as UserProfileDataModelBottomPart
+                    val part = gson.fromJson(body.toString(), UserProfileDataModelBottomPart::class.java) as UserProfileDataModelBottomPart
                     BulkDownloaderProfileActivity.getPostEdges(activity)
                         .addAll(part.data.user.edge_owner_to_timeline_media.edges)
                     BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL = part.data.user
@@ -235,7 +235,7 @@ class ApiCallbacks(
                     PrintHelper.printError(e, StringBuilder("hvjksdhfhdkd eeee  vv errrrrrrr"), out)
                 }
                 // Runs after the catch, so it also runs when parsing failed.
-                activity.listAllProfilePostsInstagramUserAdapter.ahx()
+                activity.listAllProfilePostsInstagramUserAdapter.notifyDataSetChanged()
             }
             2 -> {
                 println("response1122334455_jsomobj:   " + response)
@@ -250,19 +250,19 @@ class ApiCallbacks(
                     // Each array element wraps the profile under a "user" key, and only that inner
                     // object is parsed.
                     for (i in 0 until users.size()) {
-                        val user = Gson().YhZ(
-                            UserUser::class.java,
-                            users.get(i).asJsonObject.YJN("user").asJsonObject.toString()
+                        val user = Gson().fromJson(
+                            users.get(i).asJsonObject.get("user").asJsonObject.toString(),
+                            UserUser::class.java
                         ) as UserUser
                         list.add(user)
                         println("hvjksdhfhdkd " + user.is_verified)
                     }
                     // A new adapter holding only this response's users replaces any earlier one.
-                    InstagramBulkDownloaderSearch.getBinding(activity).usersRecycler.setLayoutManager(LinearLayoutManager(1))
+                    InstagramBulkDownloaderSearch.getBinding(activity).usersRecycler.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
                     InstagramBulkDownloaderSearch.setUsersAdapter(activity, InstagramUsersAdapter(list, activity))
                     InstagramBulkDownloaderSearch.getBinding(activity).usersRecycler
                         .setAdapter(InstagramBulkDownloaderSearch.getUsersAdapter(activity))
-                    InstagramBulkDownloaderSearch.getUsersAdapter(activity).ahx()
+                    InstagramBulkDownloaderSearch.getUsersAdapter(activity).notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -32,5 +32,6 @@ public class CoinsConsumableItemsActivity extends AppCompatActivity {
         secondItemText = findViewById(R.id.secondItemText);
         loadingView = findViewById(R.id.loadingView);
         billingClient = new BillingClient(this, (PurchaseUpdateListener) null);
+        billingClient.startConnection(new ApiCallbacks(this, 1));
     }
 }

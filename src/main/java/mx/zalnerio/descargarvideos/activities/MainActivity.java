@@ -94,4 +94,15 @@ public class MainActivity extends BaseActivity {
     public static void onAlertClick(DialogInterface dialog, int which) {
         throw new UnsupportedOperationException("C9");
     }
+
+    // (for premium)
+    public com.android.billingclient.api.BillingClient billingClient;
+
+    public void loadAllSubscribePackage() {
+        throw new UnsupportedOperationException("C9");
+    }
+
+    public void handlesAlreadyPurchased(Purchase purchase) {
+        throw new UnsupportedOperationException("C9");
+    }
 }

@@ -8,14 +8,14 @@ import consent.FormLoadListener
 import consent.InfoUpdateListener
 import consent.UserConsentForm
 import mx.zalnerio.descargarvideos.utils.ToastHelper
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class MainBillingCallbacks(
     @JvmField val activity: MainActivity,
     @JvmField val mode: Int
-) : PurchaseUpdateListener, ResultCallback<Any?>, FormLoadListener, InfoUpdateListener, PurchaseQueryListener {
+) : PurchaseUpdateListener, ActivityResultCallback<Any?>, FormLoadListener, InfoUpdateListener, PurchaseQueryListener {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // Mode 1 expects a single Boolean. Every other mode expects a map from permission name to
         // granted flag.
         when (mode) {

@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import billing.PurchaseUpdateListener;
 import databinding.ActivitySubscriptionBinding;
 
@@ -16,6 +19,8 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     public ActivitySubscriptionBinding binding;
     public BillingClient billingClient;
+    /** The subscriptions the store reports as owned. */
+    public final List<String> subscriptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,5 +28,6 @@ public class SubscriptionActivity extends AppCompatActivity {
         binding = ActivitySubscriptionBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         billingClient = new BillingClient(this, (PurchaseUpdateListener) null);
+        billingClient.startConnection(new ApiCallbacks(this, 3));
     }
 }

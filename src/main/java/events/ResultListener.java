@@ -1,0 +1,5 @@
+package events;
+
+/** Marks a callback that answers a network request. */
+public interface ResultListener {
+}
