@@ -1,0 +1,53 @@
+package mx.zalnerio.descargarvideos.activities
+
+import android.view.View
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.TestPurchases
+import mx.zalnerio.descargarvideos.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionActivityTest {
+    @After
+    fun clearPurchases() = TestPurchases.clear()
+
+    private fun open(): SubscriptionActivity {
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun connectsAndShowsNoSubscriptionWhenUnpaid() {
+        val activity = open()
+        assertEquals(View.VISIBLE, activity.binding.listView.visibility)
+        assertEquals(0, activity.binding.listView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.messageView.visibility)
+        assertEquals(activity.getString(R.string.no_subscription), activity.binding.messageView.text.toString())
+    }
+
+    @Test
+    fun listsOnlyPurchasedSubscriptions() {
+        TestPurchases.own(Purchase(listOf("premium_monthly"), Purchase.PurchaseState.PURCHASED))
+        TestPurchases.own(Purchase(listOf("premium_yearly"), Purchase.PurchaseState.PENDING))
+        val activity = open()
+        assertEquals(listOf("premium_monthly"), activity.subscriptions)
+        assertEquals(1, activity.binding.listView.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.binding.messageView.visibility)
+    }
+
+    @Test
+    fun disconnectShowsStoreUnavailable() {
+        val activity = open()
+        ApiCallbacks(activity, 3).onDisconnected()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, activity.binding.listView.visibility)
+        assertEquals(activity.getString(R.string.store_unavailable), activity.binding.messageView.text.toString())
+    }
+}
