@@ -1,6 +1,7 @@
 package mx.zalnerio.descargarvideos.activities.newUi;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -287,5 +288,44 @@ public class MainActivityNewUi extends BaseActivity {
 
     public static void onConsentInfoUpdated(MainActivityNewUi activity) {
         throw new UnsupportedOperationException("C3");
+    }
+
+    // (for insta)
+    public ProgressDialog progressDralogGenaratinglink;
+    private String myInstaUsername = "";
+    private String myVideoUrlIs = "";
+    private String myPhotoUrlIs = "";
+
+    public String getMyInstaUsername() {
+        return myInstaUsername;
+    }
+
+    public void setMyInstaUsername(String myInstaUsername) {
+        this.myInstaUsername = myInstaUsername;
+    }
+
+    public String getMyVideoUrlIs() {
+        return myVideoUrlIs;
+    }
+
+    public void setMyVideoUrlIs(String myVideoUrlIs) {
+        this.myVideoUrlIs = myVideoUrlIs;
+    }
+
+    public String getMyPhotoUrlIs() {
+        return myPhotoUrlIs;
+    }
+
+    public void setMyPhotoUrlIs(String myPhotoUrlIs) {
+        this.myPhotoUrlIs = myPhotoUrlIs;
+    }
+
+    /** Closes the progress dialog; callable from any thread. */
+    public void dismissMyDialog() {
+        runOnUiThread(() -> {
+            if (progressDralogGenaratinglink != null && progressDralogGenaratinglink.isShowing()) {
+                progressDralogGenaratinglink.dismiss();
+            }
+        });
     }
 }
