@@ -38,7 +38,7 @@ class SplashOnboardingTest {
 
     @Before
     fun reset() {
-        ToastHelper.newUi = 1
+        ToastHelper.newUi = true
         ToastHelper.socialMediaSources = null
     }
 
@@ -54,7 +54,7 @@ class SplashOnboardingTest {
         assertEquals(OnboardingActivity::class.java, splashOpens())
         prefs.edit().putBoolean("isFirstTime", false).commit()
         assertEquals(MainActivityNewUi::class.java, splashOpens())
-        prefs.edit().putString("adminpanelapidata", """{"status":true,"adIds":[{}],"settings":[{"newUi":"0"}]}""").commit()
+        prefs.edit().putString("adminpanelapidata", """{"status":true,"adIds":[{}],"settings":[{"newUi":false}]}""").commit()
         assertEquals(MainActivity::class.java, splashOpens())
     }
 
@@ -72,14 +72,14 @@ class SplashOnboardingTest {
         prefs.edit().putString(
             "adminpanelapidata",
             """{"status":true,"adIds":[{"bannerID":"b1","intID":"i1","rewardVideoID":"r1","intClicks":"3"}],
-               "settings":[{"newUi":"0"}],
+               "settings":[{"newUi":false}],
                "socialMedias":[{"status":1,"source":"Instagram"},{"status":0,"source":"TikTok"}]}"""
         ).commit()
         SplashScreen.getExistingAdminPanelData(app)
         assertEquals("b1", AdConfig.bannerId)
         assertEquals("i1", AdConfig.interstitialId)
         assertEquals("r1", AdConfig.rewardId)
-        assertEquals(0, ToastHelper.newUi)
+        assertFalse(ToastHelper.newUi)
         assertEquals(arrayListOf("instagram"), ToastHelper.socialMediaSources)
     }
 

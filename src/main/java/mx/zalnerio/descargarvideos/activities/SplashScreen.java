@@ -72,7 +72,7 @@ public class SplashScreen extends AppCompatActivity {
 
     /** The main screen of the UI the admin panel chose. */
     public static Class<?> mainScreen() {
-        return ToastHelper.newUi == 1 ? MainActivityNewUi.class : MainActivity.class;
+        return ToastHelper.newUi ? MainActivityNewUi.class : MainActivity.class;
     }
 
     /** Applies the admin panel's settings stored by the last good answer, if any. */

@@ -5,8 +5,8 @@ import android.widget.Toast
 
 /** Messages and the admin panel's app-wide settings. */
 object ToastHelper {
-    /** The admin panel's choice of main screen: 1 is the new UI (the default), else the old one. */
-    @JvmField var newUi: Int = 1
+    /** The admin panel's choice of main screen: the new UI unless it says otherwise. */
+    @JvmField var newUi: Boolean = true
 
     /** The sites the admin panel enables, lowercased. */
     @JvmField var socialMediaSources: ArrayList<String>? = null

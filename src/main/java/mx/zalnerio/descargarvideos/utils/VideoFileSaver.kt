@@ -160,5 +160,5 @@ object VideoFileSaver {
 
     /** The admin panel's choice of UI, kept in ToastHelper.newUi. */
     @JvmStatic
-    val useNewUi: Boolean get() = ToastHelper.newUi == 1
+    val useNewUi: Boolean get() = ToastHelper.newUi
 }

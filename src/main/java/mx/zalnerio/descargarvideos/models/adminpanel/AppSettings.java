@@ -21,7 +21,7 @@ public class AppSettings {
     }
 
     public static class Settings {
-        public int newUi;
+        public boolean newUi;
     }
 
     public static class SocialMedia {
