@@ -31,13 +31,15 @@ import binding.Binder
 
 import boundary.BoundaryCasts
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import image.EndOfFileException
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.libs.androidnetworking.error.ANError
 
@@ -106,7 +108,9 @@ import profile.InstallCallback
 
 import results.Failures
 
+import retrofit2.Call
 import retrofit2.NUPju_2
+import retrofit2.Response
 import retrofit2.YJMde_2
 
 import settings.AppSettings
@@ -121,7 +125,7 @@ import supply.SuppliedValue
 
 import text.TextViewHelper
 
-import ui.UiAction
+import app.ui.UiMessage as UiAction
 
 import viewcompat.ViewUtils
 
@@ -133,12 +137,12 @@ import widgets.BindingSpec
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     PresenterCallback, MenuCallback, ResponseListener, InstanceProvider, androidx.datastore.core.CoYr4, ViewSize,
     ProviderFactory, androidx.datastore.core.aux_2, AdViewParentApi, InstallCallback, ByteReader,
-    com.bumptech.glide.load.data.YJKfr_2, retrofit2.YJKfr_2, SuccessContinuation<Any?, Void?>, ExtractionCallback,
+    com.bumptech.glide.load.data.YJKfr_2, retrofit2.Callback<JsonObject>, SuccessContinuation<Any?, Void?>, ExtractionCallback,
     BindingFactory, pRnki_2, ViewAction, YJMde_2 {
 
     constructor(kind: Int) : this(createTarget(kind), kind)
 
-    constructor(model: Transform1) : this(model as kotlin.jvm.internal.CoYr4, 14)
+    constructor(model: Transform1) : this(model, 14)
 
     /**
      * The bundle is copied, so later changes to the caller's bundle do not affect this instance; a
@@ -242,7 +246,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
 
-    override fun COR(c: retrofit2.YhXde_2, t: Throwable) {
+    override fun onFailure(c: Call<JsonObject>, t: Throwable) {
         when (this.kind) {
             // Kind 20 only dismisses the progress dialog; every other kind resumes the waiting
             // coroutine with the failure.
@@ -392,7 +396,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
             val tray = responseModel.getTray()
             activity.storyUsersListAdapter = StoryUsersAdapter(selectedActivity, tray, activity)
             val currentActivity = activity.myselectedActivity
-            val layoutManager = LinearLayoutManager(0)
+            val layoutManager = LinearLayoutManager(currentActivity, 0, false)
             activity.binding!!.storiesList.layoutManager = layoutManager
             activity.binding!!.storiesList.adapter = activity.storyUsersListAdapter
             activity.storyUsersListAdapter!!.notifyChanged()
@@ -673,7 +677,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
         return ch.toShort()
     }
 
-    override fun nJY(c: retrofit2.YhXde_2, response: retrofit2.CoMR_2) {
+    override fun onResponse(c: Call<JsonObject>, response: Response<JsonObject>) {
         when (kind) {
             20 -> {
                 val out = System.out
@@ -681,14 +685,13 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val dialog = this.target as FollowingScreen
                 dialog.progressDialog?.dismiss()
                 try {
-                    var resultResponse = response.Ahx as com.google.gson.cOC_2
+                    var resultResponse = response.body() as JsonObject
 
                     var json_string = resultResponse.toString()
 
                     out.println("hvjksdhfhdkd " + json_string)
 
-                    dialog.edgeFollow = (com.google.gson.coJ()
-                        .YhZ(InstagramFollowersModel::class.java, json_string) as InstagramFollowersModel)
+                    dialog.edgeFollow = (Gson().fromJson(json_string, InstagramFollowersModel::class.java) as InstagramFollowersModel)
                         .getData().getUser().getEdge_follow()
 
                     for (i in 0 until dialog.edgeFollow.getEdges().size) {

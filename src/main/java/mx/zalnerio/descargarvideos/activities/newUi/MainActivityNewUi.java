@@ -45,10 +45,4 @@ public class MainActivityNewUi extends BaseActivity {
             }
         });
     }
-
-    // (for dispatch)
-    /** A view of the download-method dialog was clicked; the dialog stays open. */
-    public static void onDialogViewClick(android.app.Dialog dialog, android.view.View view) {
-        throw new UnsupportedOperationException("C3");
-    }
 }

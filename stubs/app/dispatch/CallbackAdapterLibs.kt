@@ -1,0 +1,37 @@
+// Stand-in declarations: names that only a library role merged into app/dispatch/CallbackAdapter.kt uses (nothing constructs that role); they carry no behaviour.
+// Members the role reads on real library classes that those classes keep private.
+package app.dispatch
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import menu.MenuBuilder
+
+class SharedState
+
+interface OverflowMenu {
+    fun isOverflowMenuShowing(): Boolean
+}
+
+interface MenuView {
+    val pRN: OverflowMenu?
+}
+
+interface MenuHostList {
+    val Ahx: java.util.concurrent.CopyOnWriteArrayList<*>
+}
+
+interface MenuModeListener {
+    fun onMenuModeChange(menu: MenuBuilder)
+}
+
+val Toolbar.CoB_3: MenuView get() = throw UnsupportedOperationException()
+val Toolbar.coMY_3: MenuHostList get() = throw UnsupportedOperationException()
+val Toolbar.COmz: MenuModeListener? get() = null
+
+fun SwipeDismissBehavior<View>.nJY(view: View): Boolean = canSwipeDismissView(view)
+val SwipeDismissBehavior<View>.YhZ: Int get() = 0
+
+fun ExtendedFloatingActionButton.getCollapsedPadding(): Int = 0
+fun ExtendedFloatingActionButton.getCollapsedSize(): Int = 0

@@ -1,0 +1,7 @@
+// Stand-in declarations: names that only a library role merged into app/dispatch/CallbackAdapter.kt uses (nothing constructs that role); they carry no behaviour.
+package boundary
+
+object BoundaryCasts {
+    @JvmStatic
+    fun castTo(type: Class<*>, value: Any?): Any? = value
+}

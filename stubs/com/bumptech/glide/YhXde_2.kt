@@ -1,0 +1,8 @@
+// Stand-in declarations: names that only a library role merged into app/dispatch/CallbackAdapter.kt uses (nothing constructs that role); they carry no behaviour.
+package com.bumptech.glide
+
+object YhXde_2 {
+    @JvmStatic
+    fun YhZ(value: Any?) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in declarations: names that only a library role merged into app/dispatch/CallbackAdapter.kt uses (nothing constructs that role); they carry no behaviour.
+package components
+
+import binding.Binder
+
+interface Component
+
+class ComponentBinding(val component: Component, val binder: Binder)

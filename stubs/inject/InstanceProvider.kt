@@ -1,0 +1,6 @@
+// Stand-in declarations: names that only a library role merged into app/dispatch/CallbackAdapter.kt uses (nothing constructs that role); they carry no behaviour.
+package inject
+
+interface InstanceProvider {
+    fun get(): Any
+}
