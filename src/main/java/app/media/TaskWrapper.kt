@@ -10,14 +10,14 @@ import app.common.ListHelper
 import app.common.PrefStore
 import app.config.ConfigSource
 import app.config.ConfigUpdate
-import app.cookies.CookieEntry
+import app.model.CookieEntry
 import app.core.ActionModeProvider
 import app.crash.TrimmingStrategy
 import app.destination.Destinations
 import app.dispatch.CallbackAdapter
 import app.dispatch.ExecutorSet
 import app.encoding.PayloadEncoding
-import app.extract.VideoInfoTask
+import video.download.VideoDownloadTask
 import app.image.ImageResource
 import app.inject.ValueProvider
 import app.insets.ActionModeCallbacks
@@ -446,14 +446,14 @@ class TaskWrapper
             // Names compare without regard to case, so "SID" blocks "sid". A match returns before
             // the null checks.
             for (entry in cookieList) {
-                if (entry.name.equals(name, ignoreCase = true)) {
+                if (entry.label.equals(name, ignoreCase = true)) {
                     return
                 }
             }
             if (domain != null && name != null) {
                 val cookieEntry = CookieEntry()
-                cookieEntry.domain = domain
-                cookieEntry.name = name
+                cookieEntry.url = domain
+                cookieEntry.label = name
                 CookieManager.getInstance().getCookie(domain)
                 cookieList.add(cookieEntry)
             }
@@ -536,7 +536,7 @@ class TaskWrapper
 
     // second holds the page URL.
     fun fetchVideoData() {
-        VideoInfoTask(this).execute(extractVideoId(second as String))
+        VideoDownloadTask(this).execute(extractVideoId(second as String))
     }
 
     fun logBillingResult(result: zzkd?) {

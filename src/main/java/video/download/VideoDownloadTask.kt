@@ -218,7 +218,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
                         if (uri != null) {
                             // Results go into the wrapper's payload list, and publishItems shows
                             // them in onPostExecute.
-                            TaskWrapper.addCookie(uri, quality, taskWrapper.payload as ArrayList<Any?>)
+                            TaskWrapper.addCookie(uri, quality, taskWrapper.first as ArrayList<Any?>)
                         }
                     }
                     return null
@@ -240,7 +240,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
                 try {
                     val persistentCookieJar = PersistentCookieJar(
                         SetCookieCache(),
-                        SharedPrefsCookiePersistor((input as TaskWrapper).payload as Activity)
+                        SharedPrefsCookiePersistor((input as TaskWrapper).first as Activity)
                     )
                     // Cookies persist through the activity's shared preferences. The request is
                     // retried up to 4 times, with three builder timeouts of 10, 10 and 30 seconds.
@@ -491,7 +491,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
                             println("mybsdfghsdgfhjsd =" + qualities[i].quality)
                             charSequenceArr[i] = qualities[i].quality
                         }
-                        val builder = DialogBuilder((input as TaskWrapper).payload as Activity)
+                        val builder = DialogBuilder((input as TaskWrapper).first as Activity)
                         val params = builder.params as AlertParams
                         params.title = "Quality!"
                         builder.setItems(charSequenceArr, QualityClickListener(this, qualities))
