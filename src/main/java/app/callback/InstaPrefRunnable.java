@@ -1,6 +1,6 @@
 package app.callback;
 
-import actions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 

@@ -1,0 +1,24 @@
+package mx.zalnerio.descargarvideos.models.storymodels;
+
+/** Gson model of a tray entry: a user with stories, or a highlight (its title). */
+public class TrayModel {
+    private String title;
+    private UserModel user;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public UserModel getUser() {
+        return user;
+    }
+
+    /** Gson model of a tray entry's user. */
+    public static class UserModel {
+        private String username;
+
+        public String getUsername() {
+            return username;
+        }
+    }
+}
