@@ -130,7 +130,6 @@ object VideoFileSaver {
     // (for gallery)
     /** Tells the media store that the file at path changed (saved or deleted); "v" marks a video. */
     @JvmStatic
-    fun saveFile(activity: android.app.Activity, path: String, type: String) {
     fun saveFile(activity: Activity, path: String, type: String) {
         android.media.MediaScannerConnection.scanFile(activity, arrayOf(path), arrayOf(if (type == "v") "video/*" else "image/*"), null)
     }
@@ -162,7 +161,4 @@ object VideoFileSaver {
     /** The admin panel's choice of UI, kept in ToastHelper.newUi. */
     @JvmStatic
     val useNewUi: Boolean get() = ToastHelper.newUi
-    fun showError(activity: Activity, message: String?) {
-        showToast(activity, message)
-    }
 }
