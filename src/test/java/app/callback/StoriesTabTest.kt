@@ -1,0 +1,63 @@
+package app.callback
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.download.PlayerFragment
+import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StoriesTabTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun tab(): InstaFbStatusFragment = InstaFbStatusFragment().also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        it.binding.loadingView.visibility = View.VISIBLE
+    }
+
+    private fun edge(id: String, name: String) = """{"node":{"story_bucket_owner":{"id":"$id","name":"$name"}}}"""
+
+    @Test
+    fun facebookStoriesListFriendsButNotTheUserAndFilter() {
+        val fragment = tab()
+        val me = """{"name":"Me","id":"1","profile_picture":{"uri":"p"},"unified_stories_buckets":{"edges":[""" +
+            listOf(edge("1", "Me"), edge("1", "Me"), edge("2", "Ana"), edge("3", "Bob")).joinToString(",") + "]}}"
+        StoryResponseHandler(fragment, 1).onResponse(JSONObject("""{"data":{"me":$me}}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.fbuserlistadapter.itemCount)
+        assertEquals(View.GONE, fragment.binding.loadingView.visibility)
+
+        fragment.binding.searchView.setQuery("bo", false)
+        assertEquals(1, fragment.fbuserlistadapter.itemCount)
+    }
+
+    @Test
+    fun unreadableFacebookAnswerOnlyHidesTheLoadingView() {
+        val fragment = tab()
+        StoryResponseHandler(fragment, 1).onResponse(JSONObject("""{"data":{}}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(fragment.fbuserlistadapter)
+        assertEquals(View.GONE, fragment.binding.loadingView.visibility)
+    }
+
+    @Test
+    fun playerOfAMissingFileShowsTheEmptyTextAndAnError() {
+        val fragment = PlayerFragment.newInstance("/nowhere/missing.mp4")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(fragment.mediaPlayer)
+        assertEquals(View.VISIBLE, fragment.binding.emptyText.visibility)
+        assertEquals(View.GONE, fragment.binding.seekBar.visibility)
+        assertEquals(activity.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
+    }
+}
