@@ -138,4 +138,27 @@ object VideoFileSaver {
     fun showError(activity: Activity, message: String?) {
         showToast(activity, message)
     }
+
+    // (for dispatch)
+    /** A random index below n, to pick one of the stored user agents. */
+    @JvmStatic
+    fun pickIndex(n: Int): Int = java.util.Random().nextInt(n)
+
+    /** Every http(s) link in the text, in order. */
+    @JvmStatic
+    fun extractUrls(text: String): List<*> =
+        Regex("https?://[^\\s\"'<>]+").findAll(text).map { it.value }.toList()
+
+    // (for screens)
+    /** The subscription flag, kept in ToastHelper.hasPurchase. */
+    @JvmStatic
+    var isPurchased: Boolean
+        get() = ToastHelper.hasPurchase
+        set(value) {
+            ToastHelper.hasPurchase = value
+        }
+
+    /** The admin panel's choice of UI, kept in ToastHelper.newUi. */
+    @JvmStatic
+    val useNewUi: Boolean get() = ToastHelper.newUi
 }
