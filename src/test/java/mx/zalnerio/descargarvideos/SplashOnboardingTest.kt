@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
+import com.libs.androidnetworking.error.ANError
+import mx.zalnerio.descargarvideos.activities.ApiCallbacks
 import mx.zalnerio.descargarvideos.activities.AppUpdateTask
 import mx.zalnerio.descargarvideos.activities.MainActivity
 import mx.zalnerio.descargarvideos.activities.SplashScreen
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +84,25 @@ class SplashOnboardingTest {
         assertEquals("r1", AdConfig.rewardId)
         assertFalse(ToastHelper.newUi)
         assertEquals(arrayListOf("instagram"), ToastHelper.socialMediaSources)
+    }
+
+    @Test
+    fun adminPanelAnswerIsStoredAndAppliedAndAnErrorOrBadAnswerUsesTheStoredCopy() {
+        standin.SiteServer.start()
+        Robolectric.buildActivity(SplashScreen::class.java).create()
+        val end = System.currentTimeMillis() + 10_000
+        while (prefs.getString("adminpanelapidata", null) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(AdConfig.bannerId!!.startsWith("standin-banner"))
+
+        AdConfig.bannerId = null
+        ApiCallbacks(app, 0).onError(ANError("offline"))
+        assertTrue(AdConfig.bannerId!!.startsWith("standin-banner"))
+        AdConfig.bannerId = null
+        ApiCallbacks(app, 0).onResponse(JSONObject("{}"))
+        assertTrue(AdConfig.bannerId!!.startsWith("standin-banner"))
     }
 
     @Test

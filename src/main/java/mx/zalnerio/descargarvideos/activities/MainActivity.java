@@ -101,8 +101,4 @@ public class MainActivity extends BaseActivity {
     public void loadAllSubscribePackage() {
         throw new UnsupportedOperationException("C9");
     }
-
-    public void handlesAlreadyPurchased(Purchase purchase) {
-        throw new UnsupportedOperationException("C9");
-    }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.gson.Gson;
+import com.libs.androidnetworking.AndroidNetworking;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -23,6 +24,9 @@ import storage.PremiumApiClient;
 
 /** The launcher: checks for an app update, applies the admin panel's settings, then moves on. */
 public class SplashScreen extends AppCompatActivity {
+    /** The admin panel's settings (the stand-in server's host; the real address is not in the code). */
+    private static final String ADMIN_PANEL_URL = "https://admin.standin.local/api/appsettings";
+
     public static int status;
 
     public AppUpdateManager appUpdateManager;
@@ -34,6 +38,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getExistingAdminPanelData(this);
+        AndroidNetworking.get(ADMIN_PANEL_URL).build().getAsJSONObject(new ApiCallbacks(this, 0));
         appUpdateManager = AppUpdateManagerFactory.create(this);
         new AppUpdateTask(this, 2).run();
     }
