@@ -15,7 +15,7 @@ object ToastHelper {
     @JvmField var hasPurchase: Boolean = false
 
     @JvmStatic
-    fun showToast(context: Context, message: String) {
+    fun showToast(context: Context?, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
