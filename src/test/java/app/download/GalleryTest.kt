@@ -59,6 +59,26 @@ class GalleryTest {
     }
 
     @Test
+    fun videosTabListsSavedVideosAndReportsADeletedOne() {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val video = file(dir, "clip.mp4", 0)
+        file(dir, "photo.jpg", 0)
+        val activity = Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup().get()
+        activity.binding.tabLayout.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<InstaVideoFragment>().single()
+        val list = fragment.binding.recyclerView as RecyclerView
+        await { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mediaDelete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(video.exists())
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.file_del), shadowOf(dialog).message)
+        await { fragment.binding.emptyText.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun emptyStoriesFolderShowsTheEmptyText() {
         val activity = Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup().get()
         activity.viewPager.currentItem = 1
