@@ -148,4 +148,17 @@ object VideoFileSaver {
     @JvmStatic
     fun extractUrls(text: String): List<*> =
         Regex("https?://[^\\s\"'<>]+").findAll(text).map { it.value }.toList()
+
+    // (for screens)
+    /** The subscription flag, kept in ToastHelper.hasPurchase. */
+    @JvmStatic
+    var isPurchased: Boolean
+        get() = ToastHelper.hasPurchase
+        set(value) {
+            ToastHelper.hasPurchase = value
+        }
+
+    /** The admin panel's choice of UI, kept in ToastHelper.newUi. */
+    @JvmStatic
+    val useNewUi: Boolean get() = ToastHelper.newUi
 }
