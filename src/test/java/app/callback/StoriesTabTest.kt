@@ -51,6 +51,23 @@ class StoriesTabTest {
     }
 
     @Test
+    fun playerSeeksWhereTheBarIsReleased() {
+        val path = "/saved/clip.mp4"
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val fragment = PlayerFragment.newInstance(path)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = fragment.binding.seekBar as android.widget.SeekBar
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(10_000, bar.max)
+        bar.progress = 4_000
+        app.download.PlayerSeekListener(fragment).onStopTrackingTouch(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4_000, fragment.mediaPlayer.currentPosition)
+    }
+
+    @Test
     fun playerOfAMissingFileShowsTheEmptyTextAndAnError() {
         val fragment = PlayerFragment.newInstance("/nowhere/missing.mp4")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

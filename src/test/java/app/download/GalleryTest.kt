@@ -111,6 +111,11 @@ class GalleryTest {
         assertEquals(listOf(label + "0" to "b.mp4", label + "1" to "a.jpg"),
             fragment.items.map { (it as StatusSaverGalleryModel).let { m -> m.label to m.name } })
 
+        file(dir, "c.mp4", -1_000)
+        StatusLoader(fragment).onRefresh()
+        await { fragment.items.size == 3 && (fragment.items[0] as StatusSaverGalleryModel).name == "c.mp4" }
+        assertFalse((fragment.binding.swipeRefresh as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
+
         activity.binding.firstPager.currentItem = 1
         assertEquals(1, (activity.binding.firstBottomBar as me.ibrahimsn.lib.SmoothBottomBar).itemActiveIndex)
     }
