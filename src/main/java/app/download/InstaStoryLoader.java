@@ -92,9 +92,8 @@ public final class InstaStoryLoader implements ActivityResultCallback, Action, S
                     }
                 }
 
-                // Action 1 is posted whenever the folder has entries, even if none passed the
-                // filter.
-                fragment.requireActivity().runOnUiThread(new InstaStoryUiRunnable(fragment, 1));
+                // Action 1 hides the empty text when a video passed the filter, 2 shows it.
+                fragment.requireActivity().runOnUiThread(new InstaStoryUiRunnable(fragment, fragment.items.isEmpty() ? 2 : 1));
             } else {
                 fragment.requireActivity().runOnUiThread(new InstaStoryUiRunnable(fragment, 2));
             }

@@ -79,7 +79,8 @@ class GalleryTest {
     }
 
     @Test
-    fun emptyStoriesFolderShowsTheEmptyText() {
+    fun storiesFolderWithoutVideosShowsTheEmptyText() {
+        file(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/videos"), "notes.txt", 0)
         val activity = Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup().get()
         activity.viewPager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
