@@ -79,7 +79,8 @@ class GalleryTest {
     }
 
     @Test
-    fun emptyStoriesFolderShowsTheEmptyText() {
+    fun storiesFolderWithoutVideosShowsTheEmptyText() {
+        file(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/videos"), "notes.txt", 0)
         val activity = Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup().get()
         activity.viewPager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,6 +111,11 @@ class GalleryTest {
         val label = activity.getString(R.string.savedstt)
         assertEquals(listOf(label + "0" to "b.mp4", label + "1" to "a.jpg"),
             fragment.items.map { (it as StatusSaverGalleryModel).let { m -> m.label to m.name } })
+
+        file(dir, "c.mp4", -1_000)
+        StatusLoader(fragment).onRefresh()
+        await { fragment.items.size == 3 && (fragment.items[0] as StatusSaverGalleryModel).name == "c.mp4" }
+        assertFalse((fragment.binding.swipeRefresh as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing)
 
         activity.binding.firstPager.currentItem = 1
         assertEquals(1, (activity.binding.firstBottomBar as me.ibrahimsn.lib.SmoothBottomBar).itemActiveIndex)
