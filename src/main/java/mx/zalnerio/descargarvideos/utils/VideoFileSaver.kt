@@ -130,7 +130,7 @@ object VideoFileSaver {
     // (for gallery)
     /** Tells the media store that the file at path changed (saved or deleted); "v" marks a video. */
     @JvmStatic
-    fun saveFile(activity: android.app.Activity, path: String, type: String) {
+    fun saveFile(activity: Activity, path: String, type: String) {
         android.media.MediaScannerConnection.scanFile(activity, arrayOf(path), arrayOf(if (type == "v") "video/*" else "image/*"), null)
     }
 
