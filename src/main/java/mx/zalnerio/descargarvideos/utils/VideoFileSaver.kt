@@ -135,8 +135,8 @@ object VideoFileSaver {
     }
 
     @JvmStatic
-    fun showError(activity: android.app.Activity, message: String?) {
-        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+    fun showError(activity: Activity, message: String?) {
+        showToast(activity, message)
     }
 
     // (for dispatch)
