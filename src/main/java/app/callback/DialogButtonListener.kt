@@ -6,7 +6,6 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import dialogs.VideoListDialog
 import mx.zalnerio.descargarvideos.activities.GalleryActivity
 import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
 import mx.zalnerio.descargarvideos.extraFeatures.videolivewallpaper.MainActivityLivewallpaper
@@ -15,6 +14,7 @@ import mx.zalnerio.descargarvideos.models.dlapismodels.VideoModel
 import mx.zalnerio.descargarvideos.onboarding.OnboardingActivity
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 import mx.zalnerio.descargarvideos.webservices.FbVideoDownloader
+import video.download.VideoDownloadTask
 
 /**
  * Dialog button listener shared by several screens; the action selects the handler.
@@ -78,7 +78,7 @@ class DialogButtonListener(private val target: Any, private val action: Int) : D
                 {
                     // which is the tapped row, so the videos list must keep the same order the
                     // dialog displayed.
-                    val videos = (target as VideoListDialog).videos as ArrayList<*>
+                    val videos = (target as VideoDownloadTask).output as ArrayList<*>
                     val videoModel = videos[which] as VideoModel
                     // The name is a prefix plus the millisecond time, so two downloads started in
                     // the same millisecond get the same name.

@@ -161,4 +161,8 @@ object VideoFileSaver {
     /** The admin panel's choice of UI, kept in ToastHelper.newUi. */
     @JvmStatic
     val useNewUi: Boolean get() = ToastHelper.newUi
+
+    /** Saves a Facebook video the user picked (DialogButtonListener action 6). */
+    @JvmStatic
+    fun downloadFile(context: Context?, url: String?, name: String?, ext: String?) = saveFile(context, url, name, ext)
 }
