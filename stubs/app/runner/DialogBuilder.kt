@@ -1,4 +1,6 @@
-// Stand-in name: the shrinker's name for appcompat's AlertDialog.Builder, which it stands for.
+// Stand-in names: the shrinker's names for appcompat's AlertDialog.Builder and OkHttp's Request.Builder.
 package app.runner
 
 typealias DialogBuilder = androidx.appcompat.app.AlertDialog.Builder
+
+typealias RequestBuilder = okhttp3.Request.Builder

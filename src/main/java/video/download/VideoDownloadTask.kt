@@ -7,7 +7,7 @@ import android.os.AsyncTask
 import android.util.Log
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.PrK_2
+import androidx.fragment.app.Fragment as PrK_2
 import androidx.work.NJE_2
 import app.callback.DialogButtonListener
 import app.compare.QualityComparator

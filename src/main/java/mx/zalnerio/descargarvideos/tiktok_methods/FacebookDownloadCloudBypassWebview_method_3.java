@@ -1,0 +1,19 @@
+package mx.zalnerio.descargarvideos.tiktok_methods;
+
+import android.webkit.WebView;
+
+import app.runner.DispatchRunnable;
+import app.webclient.WebViewHolder;
+
+/** Facebook video, method 3: reads the page links every 2 s until the video link is among them. */
+public class FacebookDownloadCloudBypassWebview_method_3 extends CloudBypassWebview {
+    public FacebookDownloadCloudBypassWebview_method_3() {
+        super(9);
+    }
+
+    @Override
+    protected void onPageLoaded(WebView webView) {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new DispatchRunnable(new WebViewHolder(this), 21, webView, false), 2000L);
+    }
+}

@@ -1,0 +1,15 @@
+package mx.zalnerio.descargarvideos.tiktok_methods;
+
+import android.webkit.WebView;
+
+/** Instagram, method 0. */
+public class InstagramDownloadCloudBypassWebview_method_0 extends CloudBypassWebview {
+    public InstagramDownloadCloudBypassWebview_method_0() {
+        super(10);
+    }
+
+    @Override
+    protected void onPageLoaded(WebView webView) {
+        throw new UnsupportedOperationException("C5");
+    }
+}

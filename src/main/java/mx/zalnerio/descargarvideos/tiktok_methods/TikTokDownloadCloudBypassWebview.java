@@ -1,0 +1,15 @@
+package mx.zalnerio.descargarvideos.tiktok_methods;
+
+import android.webkit.WebView;
+
+/** TikTok without watermark. */
+public class TikTokDownloadCloudBypassWebview extends CloudBypassWebview {
+    public TikTokDownloadCloudBypassWebview() {
+        super(11);
+    }
+
+    @Override
+    protected void onPageLoaded(WebView webView) {
+        throw new UnsupportedOperationException("C5");
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in declarations: names that only the library roles merged into app/media/TaskWrapper.kt use (nothing constructs those roles); they carry no behaviour.
+package com.google.firebase.remoteconfig
+
+class FirebaseRemoteConfigClientException(message: String, cause: Throwable) : Exception(message, cause)
