@@ -2,7 +2,7 @@ package app.callback
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
-import reflect.BaseResponseCallback
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
 
 /**
  * Another type token that fixes ModelInstaWithLogin as the type argument.

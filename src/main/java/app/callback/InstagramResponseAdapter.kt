@@ -1,6 +1,6 @@
 package app.callback
 
-import g4.aux_2
+import com.google.gson.reflect.TypeToken as aux_2
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**

@@ -1,6 +1,6 @@
 package app.callback
 
-import g4.BaseResponseCallback
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**

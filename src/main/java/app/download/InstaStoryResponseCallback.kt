@@ -1,6 +1,6 @@
 package app.download
 
-import response.BaseResponseCallback
+import com.google.gson.reflect.TypeToken as BaseResponseCallback
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**
