@@ -9,7 +9,7 @@ import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
-import runnables.MessageRunnable
+import app.tasks.TaskRunner
 
 /**
  * Authentication callback for MainActivityNewUi (action 0), DownloadMainFragment (action 1)
@@ -61,9 +61,9 @@ class ResultCallback(private val target: Any, private val action: Int) : AuthCal
             0 -> {
                 val activity = target as MainActivityNewUi
                 // runOnUiThread posts the message when called off the main thread and runs it at
-                // once when already on it. Codes 11 and 25 select the MessageRunnable variant.
+                // once when already on it. Codes 11 and 25 select the TaskRunner kind.
                 activity.runOnUiThread(
-                    MessageRunnable(
+                    TaskRunner(
                         11,
                         activity,
                         errString
@@ -75,7 +75,7 @@ class ResultCallback(private val target: Any, private val action: Int) : AuthCal
             else -> {
                 val activity = target as MainActivity
                 activity.runOnUiThread(
-                    MessageRunnable(
+                    TaskRunner(
                         25,
                         activity,
                         errString
