@@ -43,6 +43,8 @@ class AppStartTest {
 
     @Test
     fun premiumCheckClearsExpiredAndKeepsUnexpired() {
+        // The start-up coroutine runs the same check; let it finish first so it cannot interleave.
+        awaitRemoteConfig()
         val status = { app.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("inappads", null) }
         assertEquals(0, premiumAfterCheck(System.currentTimeMillis() - 60_000))
         assertEquals("nnn", status())
