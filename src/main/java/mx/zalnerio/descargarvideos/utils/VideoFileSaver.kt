@@ -130,13 +130,13 @@ object VideoFileSaver {
     // (for gallery)
     /** Tells the media store that the file at path changed (saved or deleted); "v" marks a video. */
     @JvmStatic
-    fun saveFile(activity: android.app.Activity, path: String, type: String) {
+    fun saveFile(activity: Activity, path: String, type: String) {
         android.media.MediaScannerConnection.scanFile(activity, arrayOf(path), arrayOf(if (type == "v") "video/*" else "image/*"), null)
     }
 
     @JvmStatic
-    fun showError(activity: android.app.Activity, message: String?) {
-        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+    fun showError(activity: Activity, message: String?) {
+        showToast(activity, message)
     }
 
     // (for dispatch)
