@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.download.PlayerFragment;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.ImagePreviewActivity;
 import mx.zalnerio.descargarvideos.models.StatusSaverGalleryModel;
 import savecallback.SaveCallback;
 
@@ -49,6 +50,11 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
     }
 
     private void open(String path) {
+        String lower = path.toLowerCase(java.util.Locale.ROOT);
+        if (lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png") || lower.endsWith(".webp")) {
+            activity.startActivity(new android.content.Intent(activity, ImagePreviewActivity.class).putExtra("path", path));
+            return;
+        }
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PlayerFragment.newInstance(path))
                 .addToBackStack(null)

@@ -112,6 +112,13 @@ class GalleryTest {
         assertEquals(listOf(label + "0" to "b.mp4", label + "1" to "a.jpg"),
             fragment.items.map { (it as StatusSaverGalleryModel).let { m -> m.label to m.name } })
 
+        val rows = fragment.binding.storiesRecyclerView as RecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 480, 800)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mediaName)!!.performClick()
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(mx.zalnerio.descargarvideos.activities.ImagePreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(File(dir, "a.jpg").absolutePath, preview.getStringExtra("path"))
+
         file(dir, "c.mp4", -1_000)
         StatusLoader(fragment).onRefresh()
         await { fragment.items.size == 3 && (fragment.items[0] as StatusSaverGalleryModel).name == "c.mp4" }
