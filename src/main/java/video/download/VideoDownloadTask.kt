@@ -218,7 +218,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
                         if (uri != null) {
                             // Results go into the wrapper's payload list, and publishItems shows
                             // them in onPostExecute.
-                            TaskWrapper.addCookie(uri, quality, taskWrapper.first as ArrayList<Any?>)
+                            TaskWrapper.addCookie(uri, quality, taskWrapper.first as ArrayList<CookieEntry>)
                         }
                     }
                     return null
