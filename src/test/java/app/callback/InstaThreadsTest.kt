@@ -6,12 +6,14 @@ import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
+import com.libs.androidnetworking.error.ANError
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -91,5 +93,17 @@ class InstaThreadsTest {
             listOf("bob_movie.mp4 https://cdn.example/o/movie.mp4", "bob_big.png https://cdn.example/o/big.jpg"),
             saved()
         )
+    }
+
+    @Test
+    fun jsonAnswerSavesItsPhotoAndAFailedRequestSaysSomethingWentWrong() {
+        InstaResponseListener(activity, 0).onResponse(JSONObject(
+            """{"items":[{"media_type":1,"user":{"username":"carol"},"image_versions2":{"candidates":[{"url":"https://cdn.example/v/shot.jpg"}]}}]}"""
+        ))
+        assertEquals(listOf("carolshot.png https://cdn.example/v/shot.jpg"), saved())
+
+        InstaResponseListener(activity, 0).onError(ANError("offline"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 }
