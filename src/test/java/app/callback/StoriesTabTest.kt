@@ -42,6 +42,21 @@ class StoriesTabTest {
     }
 
     @Test
+    fun instagramTrayListsTheUsersWithStoriesAndFilters() {
+        val fragment = tab()
+        fragment.binding.progressView.visibility = View.VISIBLE
+        val tray = com.google.gson.Gson().fromJson("""{"tray":[{"user":{"username":"ana"}},{"user":{"username":"bob"}}]}""",
+            mx.zalnerio.descargarvideos.models.storymodels.InstaStoryModelClass::class.java)
+        app.dispatch.CallbackAdapter(fragment, 0).onSuccess(tray)
+        assertEquals(2, fragment.storyUsersListAdapter.itemCount)
+        assertEquals(View.VISIBLE, fragment.binding.storiesList.visibility)
+        assertEquals(View.GONE, fragment.binding.progressView.visibility)
+
+        fragment.binding.searchView.setQuery("an", false)
+        assertEquals(1, fragment.storyUsersListAdapter.itemCount)
+    }
+
+    @Test
     fun unreadableFacebookAnswerOnlyHidesTheLoadingView() {
         val fragment = tab()
         StoryResponseHandler(fragment, 1).onResponse(JSONObject("""{"data":{}}"""))
