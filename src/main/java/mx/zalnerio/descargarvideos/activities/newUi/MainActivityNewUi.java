@@ -328,4 +328,22 @@ public class MainActivityNewUi extends BaseActivity {
             }
         });
     }
+
+    /** The older download: the post's JSON, fetched with the given login cookie. */
+    public void downloadInstagramImageOrVideodata_old(String url, String cookie) {
+        mx.zalnerio.descargarvideos.utils.VideoFileSaver.myInstagramTempCookies = cookie;
+        new app.callback.InstaFetchThread(this, url, new java.util.Random().nextInt(mx.zalnerio.descargarvideos.utils.VideoFileSaver.userAgents.length), 0).start();
+    }
+
+    /** Back from the Instagram login (request 200): its session becomes the cookie of the next downloads. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref pref = new app.common.PrefStore(this).loadInstagramPref();
+            if (pref != null) {
+                mx.zalnerio.descargarvideos.utils.VideoFileSaver.myInstagramTempCookies = "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+            }
+        }
+    }
 }
