@@ -1,6 +1,7 @@
 package handlers
 
 import android.view.View
+import app.tasks.TaskRunner
 import billing.BillingOutcome
 import billing.PurchaseQueryListener
 import com.android.billingclient.api.Purchase
@@ -12,6 +13,10 @@ import mx.zalnerio.descargarvideos.activities.SubscriptionActivity
 class PurchaseQueryHandler(private val callbacks: ApiCallbacks, private val mode: Int) : PurchaseQueryListener {
     override fun onPurchasesQueried(billingResult: BillingOutcome, purchases: List<Purchase>) {
         val activity = callbacks.target as SubscriptionActivity
+        if (billingResult.responseCode != 0) {
+            activity.runOnUiThread(TaskRunner(26, activity, billingResult))
+            return
+        }
         activity.runOnUiThread {
             activity.subscriptions.clear()
             for (purchase in purchases) {

@@ -1,12 +1,13 @@
 package mx.zalnerio.descargarvideos.activities
 
 import app.billing.ProductInfo
+import app.tasks.TaskRunner
 import billing.BillingOutcome
 import billing.ProductDetailsListener
 
-/** Receives the coin products the store found for the coin store. */
+/** Receives the coin products the store found and lists them on the coin store's UI thread. */
 class CoinProductsListener(private val activity: CoinsConsumableItemsActivity) : ProductDetailsListener {
     override fun onProductDetails(billingResult: BillingOutcome, products: List<ProductInfo>) {
-        TODO("C10")
+        activity.runOnUiThread(TaskRunner(22, activity, ArrayList(products)))
     }
 }

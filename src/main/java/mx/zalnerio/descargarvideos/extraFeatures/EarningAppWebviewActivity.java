@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.webclient.MultiWebChromeClient;
 import databinding.ActivityEarningAppWebviewBinding;
 
 /** A web page with a progress bar that the page's loading moves. */
@@ -15,5 +16,6 @@ public class EarningAppWebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityEarningAppWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
+        binding.webView.setWebChromeClient(new MultiWebChromeClient(this, 0));
     }
 }

@@ -1,8 +1,10 @@
 package mx.zalnerio.descargarvideos.activities
 
 import android.view.View
+import billing.BillingOutcome
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPurchases
+import handlers.PurchaseQueryHandler
 import mx.zalnerio.descargarvideos.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +53,14 @@ class SubscriptionActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, activity.binding.listView.visibility)
         assertEquals(activity.getString(R.string.store_unavailable), activity.binding.messageView.text.toString())
+    }
+
+    @Test
+    fun storeErrorShowsItsMessage() {
+        val activity = open()
+        PurchaseQueryHandler(ApiCallbacks(activity, 3), 23).onPurchasesQueried(BillingOutcome(6, "Service error"), emptyList())
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.error_occ) + "Service error", shadowOf(dialog).message.toString())
     }
 }

@@ -2,9 +2,11 @@ package mx.zalnerio.descargarvideos.facebookstorysaver.fbutils;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.webclient.MultiWebChromeClient;
 import mx.zalnerio.descargarvideos.R;
 
 /** Facebook login page; a progress bar stands in for the page until it has loaded. */
@@ -18,5 +20,6 @@ public class LoginWithFB extends AppCompatActivity {
         setContentView(R.layout.activity_login_with_fb);
         progressBar = findViewById(R.id.progressBar);
         contentView = findViewById(R.id.contentView);
+        ((WebView) contentView).setWebChromeClient(new MultiWebChromeClient(this, 2));
     }
 }
