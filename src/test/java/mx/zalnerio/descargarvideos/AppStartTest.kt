@@ -35,6 +35,7 @@ class AppStartTest {
     }
 
     private fun premiumAfterCheck(time: Long): Int {
+        awaitRemoteConfig() // the start-up's own premium check has run
         val prefs = app.getSharedPreferences("myccprefs", Context.MODE_PRIVATE)
         prefs.edit().putInt("Premium", 1).putLong("time", time).commit()
         AppController.checkPremiumStatus(app)
