@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
+import app.callback.DialogButtonListener
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.SplashScreen
 import onboarding.OnboardingClickListener
@@ -68,7 +69,7 @@ class OnboardingActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setTitle(R.string.notification_permission_title)
             .setMessage(R.string.notification_permission_rationale)
-            // PENDING .setPositiveButton(R.string.open_settings, app.callback.DialogButtonListener(this, 7))
+            .setPositiveButton(R.string.open_settings, DialogButtonListener(this, 7))
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
