@@ -1,5 +1,6 @@
 package adapters;
 
+import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/** Rows of the subscription screen: one owned subscription a row. */
+import app.callback.DialogButtonListener2;
+import mx.zalnerio.descargarvideos.activities.SubscriptionActivity;
+
+/** Rows of the subscription screen: one owned subscription a row; a tap opens the choice dialog. */
 public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdapter.Holder> {
     private final List<String> subscriptions;
 
@@ -25,6 +29,14 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.name.setText(subscriptions.get(position));
+        holder.name.setOnClickListener(v -> {
+            SubscriptionActivity.selectedIndex = holder.getAdapterPosition();
+            new AlertDialog.Builder(v.getContext())
+                    .setSingleChoiceItems(subscriptions.toArray(new CharSequence[0]), SubscriptionActivity.selectedIndex,
+                            (dialog, which) -> SubscriptionActivity.selectedIndex = which)
+                    .setPositiveButton(android.R.string.ok, new DialogButtonListener2(27))
+                    .show();
+        });
     }
 
     @Override

@@ -63,4 +63,20 @@ class SubscriptionActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.error_occ) + "Service error", shadowOf(dialog).message.toString())
     }
+
+    @Test
+    fun rowOpensChoiceDialogWhoseButtonKeepsTheChoice() {
+        TestPurchases.own(Purchase(listOf("premium_monthly", "premium_yearly"), Purchase.PurchaseState.PURCHASED))
+        val activity = open()
+        val list = activity.binding.listView
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        list.getChildAt(1).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(1, SubscriptionActivity.selectedIndex)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, dialog.isShowing)
+        assertEquals(1, SubscriptionActivity.selectedIndex)
+    }
 }
