@@ -13,9 +13,11 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import app.common.PrefStore;
 import databinding.FragmentDownloadMainBinding;
 import kotlin.jvm.internal.Ref;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 
 /** The download tab. */
@@ -45,6 +47,18 @@ public class DownloadMainFragment extends Fragment {
         binding = FragmentDownloadMainBinding.inflate(inflater, container, false);
         webViewInsta = binding.webViewInsta;
         return binding.root;
+    }
+
+    /** Back from the Instagram login (request 200): its session becomes the cookie of the next downloads. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
+            if (pref != null) {
+                VideoFileSaver.myInstagramTempCookies = "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+            }
+        }
     }
 
     public String getMyInstaUsername() {
