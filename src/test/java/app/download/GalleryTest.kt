@@ -89,6 +89,17 @@ class GalleryTest {
     }
 
     @Test
+    fun tutorialIsShownOnce() {
+        Robolectric.buildActivity(GalleryActivity::class.java).setup()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.reset()
+        Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup()
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun bioSwitchIsStoredAsIsBio() {
         val activity = Robolectric.buildActivity(GalleryActivityNewUi::class.java).setup().get()
         activity.binding.bioSwitch.isChecked = true

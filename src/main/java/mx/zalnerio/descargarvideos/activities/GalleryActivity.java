@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.callback.BioSwitchListener;
+import app.callback.DialogButtonListener;
 import app.download.InstaStoryFragment;
 import app.download.InstaVideoFragment;
 import app.download.SavedStatusFragment;
@@ -17,6 +20,7 @@ import databinding.ActivityGalleryBinding;
 import instatabs.InstaExtraFragment;
 import kotlin.Unit;
 import me.ibrahimsn.lib.SmoothBottomBar;
+import mx.zalnerio.descargarvideos.R;
 
 /**
  * The gallery of saved media, old UI: two pagers, each with its bottom bar (stories and videos;
@@ -40,6 +44,10 @@ public class GalleryActivity extends BaseActivity {
         bioEnabled = prefs.getBoolean("isBio", false);
         binding.bioSwitch.setChecked(bioEnabled);
         binding.bioSwitch.setOnCheckedChangeListener(new BioSwitchListener(this, binding.bioSwitch, prefs, 1));
+        if (!prefs.getBoolean("istutshownlong", false)) {
+            new AlertDialog.Builder(this).setMessage(R.string.gallery_tutorial)
+                    .setPositiveButton(R.string.gallery_ok, new DialogButtonListener(this, 5)).show();
+        }
     }
 
     private void bindPager(ViewPager2 pager, SmoothBottomBar bar, int index) {

@@ -7,7 +7,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.callback.BioSwitchListener;
+import app.callback.DialogButtonListener;
 import app.callback.GalleryPageSelectListener;
 import app.callback.MainPagerAdapter;
 import base.BaseActivity;
@@ -48,6 +51,10 @@ public class GalleryActivityNewUi extends BaseActivity {
         bioEnabled = prefs.getBoolean("isBio", false);
         binding.bioSwitch.setChecked(bioEnabled);
         binding.bioSwitch.setOnCheckedChangeListener(new BioSwitchListener(this, binding.bioSwitch, prefs, 0));
+        if (!prefs.getBoolean("istutshownlong", false)) {
+            new AlertDialog.Builder(this).setMessage(R.string.gallery_tutorial)
+                    .setPositiveButton(R.string.gallery_ok, new DialogButtonListener(this, 0)).show();
+        }
     }
 
     public void showBioState() {
