@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.webclient.MultiWebChromeClient;
 import databinding.ActivityInstagramLoginBinding;
 
 /** Logs in to Instagram in a WebView and keeps the session. */
@@ -24,6 +25,7 @@ public class InstagramLoginActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
         binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.setWebChromeClient(new MultiWebChromeClient(this, 4));
         binding.webView.loadUrl("https://www.instagram.com/accounts/login/");
     }
 
