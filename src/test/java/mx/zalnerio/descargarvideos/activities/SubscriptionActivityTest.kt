@@ -1,8 +1,10 @@
 package mx.zalnerio.descargarvideos.activities
 
 import android.view.View
+import billing.BillingOutcome
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPurchases
+import handlers.PurchaseQueryHandler
 import mx.zalnerio.descargarvideos.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +53,30 @@ class SubscriptionActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, activity.binding.listView.visibility)
         assertEquals(activity.getString(R.string.store_unavailable), activity.binding.messageView.text.toString())
+    }
+
+    @Test
+    fun storeErrorShowsItsMessage() {
+        val activity = open()
+        PurchaseQueryHandler(ApiCallbacks(activity, 3), 23).onPurchasesQueried(BillingOutcome(6, "Service error"), emptyList())
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.error_occ) + "Service error", shadowOf(dialog).message.toString())
+    }
+
+    @Test
+    fun rowOpensChoiceDialogWhoseButtonKeepsTheChoice() {
+        TestPurchases.own(Purchase(listOf("premium_monthly", "premium_yearly"), Purchase.PurchaseState.PURCHASED))
+        val activity = open()
+        val list = activity.binding.listView
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        list.getChildAt(1).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(1, SubscriptionActivity.selectedIndex)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, dialog.isShowing)
+        assertEquals(1, SubscriptionActivity.selectedIndex)
     }
 }
