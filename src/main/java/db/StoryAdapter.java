@@ -2,9 +2,7 @@ package db;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +21,7 @@ import savecallback.SaveCallback;
  * Rows of saved stories (files) or statuses (StatusSaverGalleryModel): the name opens it, the
  * button deletes it and tells the callback (the path, or null when nothing was deleted).
  */
-public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
+public class StoryAdapter extends RecyclerView.Adapter<MediaRowHolder> {
     private final Activity activity;
     private final ArrayList items;
     private final SaveCallback callback;
@@ -36,12 +34,12 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_gallery_media, parent, false));
+    public MediaRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MediaRowHolder(LayoutInflater.from(activity).inflate(R.layout.item_gallery_media, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaRowHolder holder, int position) {
         Object item = items.get(position);
         String path = item instanceof File ? ((File) item).getAbsolutePath() : ((StatusSaverGalleryModel) item).getPath();
         holder.name.setText(new File(path).getName());
@@ -55,25 +53,11 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.Holder> {
             activity.startActivity(new android.content.Intent(activity, ImagePreviewActivity.class).putExtra("path", path));
             return;
         }
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, PlayerFragment.newInstance(path))
-                .addToBackStack(null)
-                .commit();
+        PlayerFragment.show((FragmentActivity) activity, path);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final View delete;
-
-        Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.mediaName);
-            delete = view.findViewById(R.id.mediaDelete);
-        }
     }
 }

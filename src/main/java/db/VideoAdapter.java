@@ -2,9 +2,7 @@ package db;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,7 @@ import app.download.UserClickListener;
 import mx.zalnerio.descargarvideos.R;
 
 /** Rows of the saved videos: the name plays it, the button deletes it. */
-public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
+public class VideoAdapter extends RecyclerView.Adapter<MediaRowHolder> {
     private final Activity activity;
     private final ArrayList items;
     private final UserClickListener listener;
@@ -29,12 +27,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_gallery_media, parent, false));
+    public MediaRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MediaRowHolder(LayoutInflater.from(activity).inflate(R.layout.item_gallery_media, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaRowHolder holder, int position) {
         File file = (File) items.get(position);
         holder.name.setText(file.getName());
         holder.name.setOnClickListener(v -> listener.onItemClick(file));
@@ -44,16 +42,5 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final View delete;
-
-        Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.mediaName);
-            delete = view.findViewById(R.id.mediaDelete);
-        }
     }
 }

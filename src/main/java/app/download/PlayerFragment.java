@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import databinding.FragmentPlayerBinding;
 
@@ -17,6 +18,14 @@ public class PlayerFragment extends Fragment implements SurfaceHolder.Callback {
 
     public MediaPlayer mediaPlayer;
     public FragmentPlayerBinding binding;
+
+    /** Plays path over the activity's screen; back returns to it. */
+    public static void show(FragmentActivity activity, String path) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, newInstance(path))
+                .addToBackStack(null)
+                .commit();
+    }
 
     public static PlayerFragment newInstance(String path) {
         PlayerFragment fragment = new PlayerFragment();

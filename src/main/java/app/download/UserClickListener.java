@@ -12,10 +12,7 @@ public final class UserClickListener {
     }
 
     public void onItemClick(File file) {
-        this.fragment.requireActivity().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, PlayerFragment.newInstance(file.getAbsolutePath()))
-                .addToBackStack(null)
-                .commit();
+        PlayerFragment.show(this.fragment.requireActivity(), file.getAbsolutePath());
     }
 
     public void onDeleteClick(File file) {
