@@ -11,16 +11,16 @@ class MediaSaveTask(
     val mode: Int
 ) : AsyncTask<Void?, Void?, Any?>() {
     /**
-     * Both modes make the same loadBanner call, so mode changes nothing. The result is always
-     * Unit.
+     * Both modes make the same loadBanner call, so mode changes nothing. The banner is view work,
+     * so it runs on the main thread. The result is always Unit.
      */
     override fun doInBackground(vararg params: Void?): Any? {
         when (mode) {
             0 -> {
-                AdConfig.loadBanner(activity,adContainer)
+                activity.runOnUiThread { AdConfig.loadBanner(activity,adContainer) }
             }
             else -> {
-                AdConfig.loadBanner(activity, adContainer)
+                activity.runOnUiThread { AdConfig.loadBanner(activity, adContainer) }
             }
         }
         return Unit

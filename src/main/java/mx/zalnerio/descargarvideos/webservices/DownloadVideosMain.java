@@ -41,4 +41,10 @@ public class DownloadVideosMain {
             activity = currentActivity;
         }
     }
+
+    // (for C3)
+    /** Finds the media of videoUrl by its site and saves it (the other sites' issue, C5, makes this work). */
+    public static void startDownload() {
+        throw new UnsupportedOperationException("C5");
+    }
 }

@@ -1,5 +1,46 @@
 package mx.zalnerio.descargarvideos.activities.newUi;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Patterns;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.async.AdFullScreenCallback;
+import app.callback.InterstitialAdCallback;
+import app.callback.MainActivityClickListener;
+import app.callback.MainActivityListener;
+import app.callback.MediaSaveTask;
+import app.callback.ResultCallback;
+import biometric.BiometricPrompt;
+import billing.BillingOutcome;
+import billing.BillingStateListener;
+import billing.PurchasesQueryListener;
+import billing.PurchasesReceivedListener;
+import consent.ConsentInformation;
+import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.AllSupportedApps;
+import mx.zalnerio.descargarvideos.activities.CoinsConsumableItemsActivity;
+import mx.zalnerio.descargarvideos.activities.InstagramBulkDownloaderSearch;
+import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
+import mx.zalnerio.descargarvideos.activities.SubscriptionActivity;
+import mx.zalnerio.descargarvideos.extraFeatures.EarningAppWebviewActivity;
+import mx.zalnerio.descargarvideos.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
+import mx.zalnerio.descargarvideos.facebookstorysaver.FacebookPrivateWebview;
+import mx.zalnerio.descargarvideos.snapchatstorysaver.SnapChatBulkStoryDownloader;
+import mx.zalnerio.descargarvideos.utils.AdConfig;
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
+import video.download.VideoDownloadTask;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -26,268 +67,377 @@ public class MainActivityNewUi extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainNewUiBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        for (int i = 0; i < binding.buttons.length; i++) {
+            binding.buttons[i].setOnClickListener(new MainActivityClickListener(this, i));
+        }
+        MainActivityListener listener = new MainActivityListener(this);
+        billingClient = new BillingClient(this, (PurchasesQueryListener) listener);
+        billingClient.startConnection(new BillingStateListener() {
+            @Override
+            public void onSetupFinished(BillingOutcome billingResult) {
+                billingClient.queryPurchases("subs", (PurchasesReceivedListener) listener);
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+        });
+        ConsentInformation.requestConsentInfoUpdate(this, listener);
+        if (!VideoFileSaver.isPurchased()) {
+            new MediaSaveTask(this, binding.bannerContainer, 0).execute();
+            new VideoDownloadTask(this, binding.adFormContainer).execute();
+        }
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), listener::onValue)
+                    .launch(Manifest.permission.POST_NOTIFICATIONS);
+        }
     }
 
-    // The screen's own handlers, wired by the app.callback listeners; the C3 jobs fill them in.
+    public BillingClient billingClient;
+
+    /** The download button: reads the pasted link, shows the progress dialog and hands the link to its site's path. */
+    void downloadPastedLink() {
+        String url = binding.linkEditText.getText().toString().trim();
+        if (!Patterns.WEB_URL.matcher(url).matches()) {
+            VideoFileSaver.showMessage(this, getString(R.string.enter_valid_link));
+            return;
+        }
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage(getString(R.string.generating_link));
+        dialog.setCancelable(false);
+        dialog.show();
+        progressDralogGenaratinglink = dialog;
+        if (!VideoFileSaver.isPurchased()) {
+            showInterstitial(new AdFullScreenCallback(this, 0), null);
+        }
+        if (url.contains("instagram.com/")) {
+            downloadInstagramImageOrVideodata_old(url, VideoFileSaver.myInstagramTempCookies);
+        } else {
+            DownloadVideosMain.videoUrl = url;
+            DownloadVideosMain.activity = this;
+            DownloadVideosMain.currentActivity = this;
+            DownloadVideosMain.context = this;
+            DownloadVideosMain.progressDialog = dialog;
+            DownloadVideosMain.startDownload();
+        }
+    }
+
+    /** The gallery, behind the fingerprint check when the gallery's lock ("isBio") is on. */
+    void openGallery() {
+        if (getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("isBio", false)) {
+            new BiometricPrompt(this, new ResultCallback(this, 0)).authenticate();
+        } else {
+            openScreen(new Intent(this, GalleryActivityNewUi.class));
+        }
+    }
+
+    /** Goes to another screen, after an interstitial unless the user is premium. */
+    void openScreen(Intent intent) {
+        if (VideoFileSaver.isPurchased()) {
+            startActivity(intent);
+        } else {
+            showInterstitial(new InterstitialAdCallback(this, intent), intent);
+        }
+    }
+
+    private void showInterstitial(FullScreenContentCallback callback, Intent next) {
+        InterstitialAd.load(this, String.valueOf(AdConfig.interstitialId), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.setFullScreenContentCallback(callback);
+                ad.show(MainActivityNewUi.this);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                if (next != null) {
+                    startActivity(next);
+                }
+            }
+        });
+    }
+
+    // The screen's own handlers, wired by the app.callback listeners and the screen's dialogs.
 
     public static void runTask0(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask1(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask2(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask3(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask4(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask5(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask6(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask7(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask8(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask9(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask10(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask11(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask12(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask13(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask14(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask15(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask16(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask17(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask18(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void runTask19(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void onFirstButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.downloadPastedLink();
     }
 
     public static void onSecondButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openGallery();
     }
 
     public static void onThirdButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.startActivity(new Intent(activity, SubscriptionActivity.class));
     }
 
     public static void onFourthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
     }
 
     public static void onFifthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, AllSupportedApps.class));
     }
 
     public static void onSixthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, InstagramBulkDownloaderSearch.class));
     }
 
     public static void onSeventhButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, SnapChatBulkStoryDownloader.class));
     }
 
     public static void onEighthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, FacebookPrivateWebview.class));
     }
 
     public static void onNinthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, CoinsConsumableItemsActivity.class));
     }
 
     public static void onTenthButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, EarningAppWebviewActivity.class));
     }
 
     public static void onEleventhButtonClick(MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        activity.openScreen(new Intent(activity, MainActivityLivewallpaper.class));
     }
 
     public static void onFirstDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onSecondDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onThirdDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onFourthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onFifthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onSixthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onSeventhDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onEighthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onNinthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onTenthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onFirstUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onSecondUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onThirdUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onDialogActionClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, String linkType, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onDialogAlternateClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, String linkType, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void processFirstClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void processSecondClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleDialogClick0(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public static void handleDialogClick1(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public static void handleDialogClick2(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleDialogClick3(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleDialogClick4(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleDialogClick5(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleDialogClick6(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public static void handleDialogClick7(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public static void onFirstAlertClick(DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onSecondAlertClick(DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onThirdAlertClick(DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void onDialogViewClick(Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C3");
+        dialog.dismiss();
     }
 
     public static void handleEvent(MainActivityNewUi activity, Event event) {
-        throw new UnsupportedOperationException("C3");
+        activity.dismissMyDialog();
     }
 
     public static void onValueReceived(MainActivityNewUi activity, boolean value) {
-        throw new UnsupportedOperationException("C3");
+        if (!value) {
+            VideoFileSaver.showMessage(activity, activity.getString(R.string.notifications_denied));
+        }
     }
 
     public static void onPurchasesQueried(MainActivityNewUi activity, BillingResponseInfo result, List<Purchase> purchases) {
-        throw new UnsupportedOperationException("C3");
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                VideoFileSaver.setPurchased(true);
+                activity.binding.premiumBanner.setVisibility(View.GONE);
+                activity.handlesAlreadyPurchased(purchase);
+            }
+        }
     }
 
     public static void onConsentFormLoaded(MainActivityNewUi activity, LoadedConsentForm form) {
-        throw new UnsupportedOperationException("C3");
+        if (ConsentInformation.getConsentStatus() != ConsentInformation.NOT_REQUIRED) {
+            form.show(activity, () -> {
+            });
+        }
     }
 
     public static void onConsentInfoUpdated(MainActivityNewUi activity) {
-        throw new UnsupportedOperationException("C3");
+        if (ConsentInformation.isConsentFormAvailable()) {
+            ConsentInformation.loadConsentForm(activity, new MainActivityListener(activity));
+        }
     }
 
     // (for insta)

@@ -1,0 +1,108 @@
+package mx.zalnerio.descargarvideos
+
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.content.Context
+import android.view.View
+import app.callback.MainActivityTaskRunner
+import app.callback.ResultCallback
+import auth.AuthResult
+import com.android.billingclient.api.Purchase
+import mx.zalnerio.descargarvideos.activities.AllSupportedApps
+import mx.zalnerio.descargarvideos.activities.InstagramBulkDownloaderSearch
+import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
+import mx.zalnerio.descargarvideos.activities.SubscriptionActivity
+import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
+import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenNewUiTest {
+    private val activity by lazy {
+        Robolectric.buildActivity(MainActivityNewUi::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    @After
+    fun free() {
+        VideoFileSaver.isPurchased = false
+    }
+
+    private fun tap(index: Int): String? {
+        activity.binding.buttons[index].performClick()
+        ShadowLooper.idleMainLooper()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    private fun lastMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
+
+    @Test
+    fun opensUnpaidWithItsBannerAndGoesToEachScreenAfterTheInterstitial() {
+        assertEquals(View.VISIBLE, activity.binding.premiumBanner.visibility)
+        assertEquals("nnn", activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("inappads", null))
+        assertEquals(AllSupportedApps::class.java.name, tap(4))
+        assertEquals(SubscriptionActivity::class.java.name, tap(2))
+        activity.binding.buttons[3].performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(200, login.requestCode)
+        assertEquals(InstagramLoginActivity::class.java.name, login.intent.component!!.className)
+    }
+
+    @Test
+    fun premiumSkipsTheAdAndHidesTheBanner() {
+        MainActivityNewUi.onPurchasesQueried(activity, billing.BillingResponseInfo(0, ""),
+            listOf(Purchase(listOf("subs"), Purchase.PurchaseState.PENDING)))
+        assertEquals(View.VISIBLE, activity.binding.premiumBanner.visibility)
+        MainActivityNewUi.onPurchasesQueried(activity, billing.BillingResponseInfo(0, ""),
+            listOf(Purchase(listOf("subs"), Purchase.PurchaseState.PURCHASED)))
+        assertEquals(View.GONE, activity.binding.premiumBanner.visibility)
+        assertEquals("ppp", activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("inappads", null))
+        activity.binding.buttons[5].performClick() // no ad to wait for
+        assertEquals(InstagramBulkDownloaderSearch::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun galleryOpensDirectlyOrBehindTheFingerprintCheck() {
+        assertEquals(GalleryActivityNewUi::class.java.name, tap(1))
+        activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putBoolean("isBio", true).commit()
+        assertNull(tap(1))
+        assertEquals("Error in Authentication No fingerprint hardware", lastMessage())
+        ResultCallback(activity, 0).onResult(AuthResult())
+        assertEquals(GalleryActivityNewUi::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPastedLinkShowsTheProgressDialogAndAnEmptyOneAMessage() {
+        assertNull(tap(0))
+        assertEquals(activity.getString(R.string.enter_valid_link), lastMessage())
+        activity.binding.linkEditText.setText("https://www.instagram.com/p/abc/")
+        tap(0)
+        val dialog = activity.progressDralogGenaratinglink
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.generating_link), shadowOf(dialog).message.toString())
+    }
+
+    @Test
+    fun messagesPostedToTheScreen() {
+        activity.progressDralogGenaratinglink = ProgressDialog(activity).apply { show() }
+        MainActivityTaskRunner(activity, 21).run()
+        assertEquals("Method 1 failed trying method 2", shadowOf(activity.progressDralogGenaratinglink).message.toString())
+        MainActivityTaskRunner(activity, 3).run()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!activity.progressDralogGenaratinglink.isShowing)
+        MainActivityTaskRunner(activity, 20).run()
+        assertEquals(activity.getString(R.string.somthing), lastMessage())
+        MainActivityTaskRunner(activity, 28).run()
+        assertEquals(activity.getString(R.string.error_occ), lastMessage())
+    }
+}
