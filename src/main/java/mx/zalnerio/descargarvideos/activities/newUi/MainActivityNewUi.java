@@ -1,12 +1,7 @@
 package mx.zalnerio.descargarvideos.activities.newUi;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.util.Patterns;
-
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdRequest;
@@ -87,13 +82,9 @@ public class MainActivityNewUi extends BaseActivity {
             new MediaSaveTask(this, binding.bannerContainer, 0).execute();
             new VideoDownloadTask(this, binding.adFormContainer).execute();
         }
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), listener::onValue)
-                    .launch(Manifest.permission.POST_NOTIFICATIONS);
-        }
     }
 
-    public BillingClient billingClient;
+    private BillingClient billingClient;
 
     /** The download button: reads the pasted link, shows the progress dialog and hands the link to its site's path. */
     void downloadPastedLink() {
