@@ -22,6 +22,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.app.Dialog
+import android.widget.Button
+import biometric.BiometricPrompt
+import mx.zalnerio.descargarvideos.activities.GalleryActivity
+import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTabTest {
@@ -78,5 +89,108 @@ class DownloadTabTest {
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(InstagramLoginActivity::class.java.name, started.intent.component!!.className)
         assertTrue(!dialog.isShowing)
+    }
+
+    private fun hosted(): Pair<AppCompatActivity, DownloadMainFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = DownloadMainFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return host to tab
+    }
+
+    private fun savedBy(host: Activity): List<String> {
+        val manager = shadowOf(host.getSystemService(DownloadManager::class.java))
+        return (0L..manager.requestCount.toLong() + 1).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).title.toString() }
+    }
+
+    private fun await(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", check())
+    }
+
+    private fun message(dialog: Dialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun pastedLinkIsDownloadedFromTheTab() {
+        standin.SiteServer.start()
+        VideoFileSaver.myInstagramTempCookies = ""
+        val (host, tab) = hosted()
+        val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/abcX/"))
+
+        tab.binding.pasteButton.performClick()
+        tab.binding.downloadButton.performClick()
+        assertTrue(tab.progressDralogGenaratinglink.isShowing)
+
+        await { savedBy(host).size == 2 && !tab.progressDralogGenaratinglink.isShowing }
+        assertTrue(savedBy(host).toString(), savedBy(host).all { it.startsWith("user") })
+    }
+
+    @Test
+    fun privateLinkAsksToLogInAndTheStoredLoginDownloadsIt() {
+        standin.SiteServer.start()
+        val (host, tab) = hosted()
+        VideoFileSaver.myInstagramTempCookies = ""
+        tab.binding.linkBox.setText("https://www.instagram.com/p/privA/")
+        tab.binding.downloadButton.performClick()
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(host.getString(R.string.urlisprivate), message(ShadowDialog.getLatestDialog()))
+        assertFalse(tab.progressDralogGenaratinglink.isShowing)
+
+        VideoFileSaver.myInstagramTempCookies = "ds_user_id=7; sessionid=s1"
+        tab.binding.downloadButton.performClick()
+        await { savedBy(host).size == 2 && !tab.progressDralogGenaratinglink.isShowing }
+        VideoFileSaver.myInstagramTempCookies = ""
+    }
+
+    @Test
+    fun statusCodesSetTheProgressOrTellWhatFailed() {
+        val (host, tab) = hosted()
+        DownloadActionRunnable(tab, 7).run()
+        assertEquals(host.getString(R.string.downloading), shadowOf(tab.progressDralogGenaratinglink).message.toString())
+        DownloadActionRunnable(tab, 16).run()
+        assertEquals("Method 1 failed trying method 2", shadowOf(tab.progressDralogGenaratinglink).message.toString())
+        DownloadActionRunnable(tab, 6).run()
+        ShadowLooper.idleMainLooper()
+        assertFalse(tab.progressDralogGenaratinglink.isShowing)
+        assertEquals(host.getString(R.string.file_too_large), message(ShadowDialog.getLatestDialog()))
+        DownloadActionRunnable(tab, 11).run()
+        assertEquals(host.getString(R.string.adsareremoved), message(ShadowDialog.getLatestDialog()))
+    }
+
+    @Test
+    fun optionsDialogLogsInOrCancels() {
+        val (host, tab) = hosted()
+        tab.binding.optionsButton.performClick()
+        val options = ShadowDialog.getLatestDialog()
+        options.findViewById<Button>(R.id.optionCancel)!!.performClick()
+        assertFalse(options.isShowing)
+
+        tab.binding.optionsButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.optionLogin)!!.performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(InstagramLoginActivity::class.java.name, started.intent.component!!.className)
+    }
+
+    @Test
+    fun galleryOpensDirectlyOrAfterTheFingerprint() {
+        val (host, tab) = hosted()
+        val gallery = if (VideoFileSaver.useNewUi) GalleryActivityNewUi::class.java else GalleryActivity::class.java
+        tab.binding.galleryButton.performClick()
+        assertEquals(gallery.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        host.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putBoolean("isBio", true).commit()
+        tab.binding.galleryButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(host).nextStartedActivity)
+        BiometricPrompt.enrolled = true
+        tab.binding.galleryButton.performClick()
+        ShadowLooper.idleMainLooper()
+        BiometricPrompt.enrolled = false
+        assertEquals(gallery.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

@@ -3,8 +3,11 @@ package mx.zalnerio.descargarvideos.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +16,30 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Random;
+
+import app.async.AdFullScreenCallback;
+import app.callback.InstaFetchThread;
+import app.callback.InstaMediaDownloadThread;
+import app.callback.ResultCallback;
 import app.common.PrefStore;
+import app.download.DownloadClickListener;
+import app.download.DownloadDialogClickListener2;
+import app.tasks.TaskRunner;
+import auth.AuthResult;
+import biometric.BiometricPrompt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import databinding.FragmentDownloadMainBinding;
 import kotlin.jvm.internal.Ref;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
+import mx.zalnerio.descargarvideos.utils.AdConfig;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The download tab. */
 public class DownloadMainFragment extends Fragment {
@@ -46,6 +67,12 @@ public class DownloadMainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDownloadMainBinding.inflate(inflater, container, false);
         webViewInsta = binding.webViewInsta;
+        binding.downloadButton.setOnClickListener(new DownloadClickListener(this, 0));
+        binding.pasteButton.setOnClickListener(new DownloadClickListener(this, 1));
+        binding.optionsButton.setOnClickListener(new DownloadClickListener(this, 2));
+        binding.galleryButton.setOnClickListener(new DownloadClickListener(this, 3));
+        binding.loginButton.setOnClickListener(new DownloadClickListener(this, 4));
+        binding.clearButton.setOnClickListener(new DownloadClickListener(this, 5));
         return binding.root;
     }
 
@@ -100,144 +127,251 @@ public class DownloadMainFragment extends Fragment {
         myselectedActivity.runOnUiThread(() -> VideoFileSaver.showToast(myselectedActivity, myselectedActivity.getString(R.string.error_occ)));
     }
 
+    /** Shows the progress dialog with a message; callable from any thread. */
+    private void showProgress(int message) {
+        myselectedActivity.runOnUiThread(() -> {
+            progressDralogGenaratinglink.setMessage(myselectedActivity.getString(message));
+            if (!progressDralogGenaratinglink.isShowing()) {
+                progressDralogGenaratinglink.show();
+            }
+        });
+    }
+
+    /** Closes the progress dialog and tells the user why. */
+    private void dismissWithMessage(int message) {
+        dismissMyDialogFrag();
+        myselectedActivity.runOnUiThread(() -> VideoFileSaver.showMessage(myselectedActivity, myselectedActivity.getString(message)));
+    }
+
+    /**
+     * Downloads an Instagram link: with a stored login cookie, the link's media info goes to
+     * InstaMediaDownloadThread; without one, InstaFetchThread reads the post's JSON.
+     */
+    private void downloadLink(String url) {
+        if (url.isEmpty()) {
+            return;
+        }
+        showProgress(R.string.downloading);
+        showInterstitial();
+        String cookie = VideoFileSaver.myInstagramTempCookies;
+        if (cookie == null || cookie.isEmpty()) {
+            new InstaFetchThread(this, url, new Random().nextInt(VideoFileSaver.userAgents.length), 1).start();
+            return;
+        }
+        new Thread(() -> {
+            try {
+                Request request = new Request.Builder().url(url).header("Cookie", cookie).build();
+                new InstaMediaDownloadThread(url, new OkHttpClient().newCall(request).execute(), this, 1).start();
+            } catch (Exception e) {
+                myselectedActivity.runOnUiThread(new TaskRunner(21, this, e));
+            }
+        }).start();
+    }
+
+    /** The admin panel's interstitial, for users who have not bought the app. */
+    private void showInterstitial() {
+        if (VideoFileSaver.isPurchased() || !"1".equals(AdConfig.interstitialIdStatus) || AdConfig.interstitialId == null) {
+            return;
+        }
+        InterstitialAd.load(myselectedActivity, AdConfig.interstitialId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.setFullScreenContentCallback(new AdFullScreenCallback(DownloadMainFragment.this, 3));
+                ad.show(myselectedActivity);
+            }
+        });
+    }
+
+    /** The gallery, behind the fingerprint lock when the gallery's switch has turned it on. */
+    private void openGallery() {
+        ResultCallback callback = new ResultCallback(this, 1);
+        if (myselectedActivity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isBio", false)) {
+            new BiometricPrompt(myselectedActivity, callback).authenticate();
+        } else {
+            callback.onResult(new AuthResult());
+        }
+    }
+
+    private void openInstagramLogin() {
+        startActivityForResult(new Intent(myselectedActivity, InstagramLoginActivity.class), 200);
+    }
+
+    /** The link's options: download it, log in to Instagram first, or cancel. */
+    private void showLinkOptions(String url) {
+        Dialog dialog = new Dialog(myselectedActivity);
+        dialog.setContentView(R.layout.dialog_link_options);
+        dialog.findViewById(R.id.optionDownload).setOnClickListener(new DownloadDialogClickListener2(dialog, this, url, 0));
+        dialog.findViewById(R.id.optionLogin).setOnClickListener(new DownloadDialogClickListener2(dialog, this, url, 1));
+        dialog.findViewById(R.id.optionCancel).setOnClickListener(new DownloadDialogClickListener2(dialog, this, url, 2));
+        dialog.show();
+    }
+
+    private String link() {
+        return binding.linkBox.getText().toString().trim();
+    }
+
     public static void postVideoWithAudio(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showProgress(R.string.merging);
     }
 
     public static void mergeVideoAudioAuthenticated(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showProgress(R.string.merging);
     }
 
     public static void postMergeAuth(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showProgress(R.string.merging);
     }
 
     public static void mergeVideoAudio2(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showProgress(R.string.merging);
     }
 
     public static void deleteFileAfterAuth(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissMyDialogFrag();
     }
 
     public static void mergeFileFailed2(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissWithMessage(R.string.merge_failed);
     }
 
     public static void failedFileTooLarge(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissWithMessage(R.string.file_too_large);
     }
 
     public static void downloading(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showProgress(R.string.downloading);
     }
 
     public static void layoutDataFull(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissWithMessage(R.string.storage_full);
     }
 
     public static void failedToMerge(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissWithMessage(R.string.merge_failed);
     }
 
     public static void handleDownloadEvent(DownloadMainFragment fragment) {
-        throw new UnsupportedOperationException("C6");
+        fragment.dismissMyDialogFrag();
     }
 
+    /** Download the pasted link. */
     public static void onFirstButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        fragment.downloadLink(fragment.link());
     }
 
+    /** Paste the clipboard's text into the link box. */
     public static void onSecondButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        ClipboardManager clipboard = (ClipboardManager) fragment.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
+            fragment.binding.linkBox.setText(clip.getItemAt(0).getText().toString());
+        }
     }
 
+    /** The link's options dialog. */
     public static void onThirdButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        fragment.showLinkOptions(fragment.link());
     }
 
+    /** The gallery (behind the fingerprint lock). */
     public static void onFourthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        fragment.openGallery();
     }
 
+    /** Log in to Instagram. */
     public static void onFifthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        fragment.openInstagramLogin();
     }
 
+    /** Clear the link box. */
     public static void onSixthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        fragment.binding.linkBox.setText("");
     }
+
+    // The code shows no other step of the tab: the other indexes download the pasted link.
 
     public static void onSeventhButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onEighthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onNinthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onTenthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onEleventhButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onTwelfthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onThirteenthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
     public static void onFourteenthButtonClick(DownloadMainFragment fragment, View view) {
-        throw new UnsupportedOperationException("C6");
+        onFirstButtonClick(fragment, view);
     }
 
+    // The code shows no dialog for these choices: each closes its dialog.
+
     public static void onFirstDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
 
     public static void onSecondDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
 
     public static void onThirdDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
 
+    /** Options: download the link. */
     public static void onDialogFirstButtonClick(Dialog dialog, DownloadMainFragment fragment, String text, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
+        fragment.downloadLink(text);
     }
 
+    /** Options: log in to Instagram (the link stays in the box for the retry). */
     public static void onDialogSecondButtonClick(Dialog dialog, DownloadMainFragment fragment, String text, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
+        fragment.openInstagramLogin();
     }
 
+    /** Options: cancel. */
     public static void onDialogThirdButtonClick(Dialog dialog, DownloadMainFragment fragment, String text, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
+
+    // The code shows no dialog holding these buttons: the primary opens the gallery where saved
+    // files are, the secondary closes the dialog.
 
     public static void onTitledOptionPrimaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef<?> fileRef, String title, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
+        fragment.openGallery();
     }
 
     public static void onTitledOptionSecondaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef<?> fileRef, String title, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
 
     public static void onOptionPrimaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef<?> fileRef, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
+        fragment.openGallery();
     }
 
     public static void onOptionSecondaryClick(Dialog dialog, DownloadMainFragment fragment, Ref.ObjectRef<?> fileRef, View view) {
-        throw new UnsupportedOperationException("C6");
+        dialog.dismiss();
     }
 
     public static void onFirstAlertClick(DialogInterface dialog, int which) {
