@@ -119,7 +119,7 @@ class InstaUrlCallback : ValueCallback<String?> {
                                 }
                             }
                         }
-                        val parts = urlAndFileName!!
+                        val parts = urlAndFileName ?: continue
                         val mediaUrl = parts[0]
                         val fileName = parts[1]
                         println("URL: " + mediaUrl)

@@ -33,6 +33,7 @@ import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import app.callback.PageLoadClient
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTabTest {
@@ -63,7 +64,8 @@ class DownloadTabTest {
 
         callback.onReceiveValue(
             "https://helper.example/about@_@https://helper.example/get?token=${token("reel.mp4")}" +
-                "@_@https://helper.example/img?token=${token("pic.jpg")}@_@https://helper.example/x?token=${token("notes.txt")}"
+                "@_@https://helper.example/img?token=${token("pic.jpg")}@_@https://helper.example/x?token=${token("notes.txt")}" +
+                "@_@https://helper.example/bad?token=not-a-jwt"
         )
         callback.onReceiveValue("https://helper.example/get?token=${token("again.mp4")}")
 
@@ -192,5 +194,38 @@ class DownloadTabTest {
         ShadowLooper.idleMainLooper()
         BiometricPrompt.enrolled = false
         assertEquals(gallery.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun hiddenHelperPagesOfTheTabSaveTheMediaAndCloseTheProgress() {
+        val (host, tab) = hosted()
+        val post = "https://www.instagram.com/p/abc/"
+        val web = shadowOf(tab.webViewInsta)
+        val handler = Handler(Looper.getMainLooper())
+        tab.progressDralogGenaratinglink.show()
+        val client = InstaWebViewClient(
+            post, BooleanArray(1), tab, handler, Ref.ObjectRef<Int>(),
+            Ref.ObjectRef<ArrayList<String>>().apply { element = ArrayList() },
+            Ref.ObjectRef<ArrayList<String>>().apply { element = ArrayList() }, BooleanArray(1)
+        )
+        client.onPageFinished(tab.webViewInsta, "https://helper.example/")
+        assertTrue(web.lastEvaluatedJavascript.contains("getElementById('url')"))
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        // The page's part: its anchors, joined as the app's script joins them.
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("https://helper.example/faq@_@https://scontent.cdninstagram.com/o/reel.mp4")
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, savedBy(host).size)
+        assertFalse(tab.progressDralogGenaratinglink.isShowing)
+
+        // The variant page: input[0] + button[2], then its token links two seconds later.
+        tab.progressDralogGenaratinglink.show()
+        PageLoadClient(post, tab, handler, ArrayList(), ArrayList(), Ref.BooleanRef(), 1).onPageFinished(tab.webViewInsta, "https://helper.example/")
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("https://helper.example/get?token=${token("clip.mp4")}")
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, savedBy(host).size)
+        assertFalse(tab.progressDralogGenaratinglink.isShowing)
     }
 }
