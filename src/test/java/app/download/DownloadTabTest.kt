@@ -34,6 +34,8 @@ import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import app.callback.PageLoadClient
+import com.google.gson.Gson
+import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTabTest {
@@ -133,7 +135,7 @@ class DownloadTabTest {
     }
 
     @Test
-    fun privateLinkAsksToLogInAndTheStoredLoginDownloadsIt() {
+    fun privateLinkAsksToLogInAndIsDownloadedAfterTheLogin() {
         standin.SiteServer.start()
         val (host, tab) = hosted()
         VideoFileSaver.myInstagramTempCookies = ""
@@ -143,8 +145,9 @@ class DownloadTabTest {
         assertEquals(host.getString(R.string.urlisprivate), message(ShadowDialog.getLatestDialog()))
         assertFalse(tab.progressDralogGenaratinglink.isShowing)
 
-        VideoFileSaver.myInstagramTempCookies = "ds_user_id=7; sessionid=s1"
-        tab.binding.downloadButton.performClick()
+        val login = ModelInstagramPref("s1", "7", "", "", "true")
+        host.getSharedPreferences("Allvideodownloaderinstaprefs", Context.MODE_PRIVATE).edit().putString("instadata", Gson().toJson(login)).commit()
+        tab.onActivityResult(200, Activity.RESULT_OK, null)
         await { savedBy(host).size == 2 && !tab.progressDralogGenaratinglink.isShowing }
         VideoFileSaver.myInstagramTempCookies = ""
     }

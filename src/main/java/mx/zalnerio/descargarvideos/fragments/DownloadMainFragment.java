@@ -76,7 +76,7 @@ public class DownloadMainFragment extends Fragment {
         return binding.root;
     }
 
-    /** Back from the Instagram login (request 200): its session becomes the cookie of the next downloads. */
+    /** Back from the Instagram login (request 200): its session becomes the cookie, and the link in the box is tried again. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -84,6 +84,9 @@ public class DownloadMainFragment extends Fragment {
             ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
             if (pref != null) {
                 VideoFileSaver.myInstagramTempCookies = "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+                if (binding != null) {
+                    downloadLink(link());
+                }
             }
         }
     }
