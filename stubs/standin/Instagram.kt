@@ -42,7 +42,8 @@ object Instagram : Site {
             val variables = url.queryParameter("variables")?.let { JsonParser.parseString(it).asJsonObject }
             val id = variables?.get("id")?.asString?.toLongOrNull() ?: return notFound()
             val after = variables.get("after")?.takeIf { !it.isJsonNull }?.asString
-            return json(mapOf("data" to mapOf("user" to mapOf("edge_owner_to_timeline_media" to timeline(id, after))), "status" to "ok"))
+            val first = variables.get("first")?.asInt ?: 12
+            return json(mapOf("data" to mapOf("user" to mapOf("edge_owner_to_timeline_media" to timeline(id, after), "edge_follow" to following(id, after, first))), "status" to "ok"))
         }
         if (s.firstOrNull() == "api") {
             if (viewer == null) return loginRequired()
@@ -171,6 +172,14 @@ object Instagram : Site {
             val code = "u${id}x$i" + if (i % 3 == 0) "0" else if (i % 3 == 1) "A" else "a"
             mapOf("node" to (shortcodeMedia(code, "p") + mapOf("__typename" to if (i % 3 == 0) "GraphVideo" else if (i % 3 == 1) "GraphSidecar" else "GraphImage")))
         }
+        return mapOf("count" to 30, "page_info" to mapOf("has_next_page" to (to < 30), "end_cursor" to if (to < 30) to.toString() else null), "edges" to edges)
+    }
+
+    /** The 30 users id follows, first a page; the cursor is the index of the next one. */
+    private fun following(id: Long, after: String?, first: Int): Map<String, Any?> {
+        val from = after?.toIntOrNull() ?: 0
+        val to = minOf(from + first, 30)
+        val edges = (from until to).map { i -> mapOf("node" to user(id * 100 + i, "followed_${i}_of_$id")) }
         return mapOf("count" to 30, "page_info" to mapOf("has_next_page" to (to < 30), "end_cursor" to if (to < 30) to.toString() else null), "edges" to edges)
     }
 

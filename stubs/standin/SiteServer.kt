@@ -1,4 +1,4 @@
-// Stand-in for the sites' servers (the app's admin panel and Instagram so far): one local HTTPS server
+// Stand-in for the sites' servers (the app's admin panel, Instagram and Facebook so far): one local HTTPS server
 // on 127.0.0.1:443 that answers each request by its host and path, computing the answer from the
 // request, and serves the media its answers point to. The hosts file and truststore that
 // scripts/standin-tls.sh makes (pom property standin.hosts) send the app's URLs here unchanged.
@@ -27,7 +27,7 @@ interface Site {
 
 object SiteServer {
     /** The sites in the order they are asked; the admin panel lists the ones with name as sources. */
-    val sites: List<Site> = listOf(Media, AdminPanel, Instagram)
+    val sites: List<Site> = listOf(Media, AdminPanel, Instagram, Facebook)
 
     private var server: Any? = null
 

@@ -13,6 +13,7 @@ import mx.zalnerio.descargarvideos.R;
 /** The views of layout fragment_insta_fb_status. */
 public final class FragmentInstaFbStatusBinding {
     public final LinearLayout root;
+    public final LinearLayout buttonBar;
     public final SearchView searchView;
     public final View progressView;
     public final RecyclerView storiesList;
@@ -22,6 +23,7 @@ public final class FragmentInstaFbStatusBinding {
 
     private FragmentInstaFbStatusBinding(LinearLayout root) {
         this.root = root;
+        this.buttonBar = root.findViewById(R.id.buttonBar);
         this.searchView = root.findViewById(R.id.searchView);
         this.progressView = root.findViewById(R.id.progressView);
         this.storiesList = root.findViewById(R.id.storiesList);

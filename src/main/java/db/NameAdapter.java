@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import mx.zalnerio.descargarvideos.R;
+import statusview.StatusViewHolder;
 
 /** Rows that show one name each, narrowed by a filter text. */
 public abstract class NameAdapter<T> extends RecyclerView.Adapter<NameAdapter.Holder> {
@@ -41,6 +42,11 @@ public abstract class NameAdapter<T> extends RecyclerView.Adapter<NameAdapter.Ho
         notifyDataSetChanged();
     }
 
+    /** The row shown at position. */
+    public T itemAt(int position) {
+        return shown.get(position);
+    }
+
     public void notifyChanged() {
         applyFilter("");
     }
@@ -61,7 +67,7 @@ public abstract class NameAdapter<T> extends RecyclerView.Adapter<NameAdapter.Ho
         return shown.size();
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
+    public static class Holder extends StatusViewHolder {
         final TextView name;
 
         Holder(TextView view) {

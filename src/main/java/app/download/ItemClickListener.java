@@ -1,6 +1,10 @@
 package app.download;
 
-/** What a tapped row of the user search does: open that user's stories. */
+import android.content.Intent;
+
+import mx.zalnerio.descargarvideos.activities.BulkDownloaderProfileActivity;
+
+/** What a tapped row of the user search does: open that user's profile. */
 public final class ItemClickListener {
 
     public final UserSearchFragment fragment;
@@ -10,6 +14,7 @@ public final class ItemClickListener {
     }
 
     public void onItemClick(String userName) {
-        throw new UnsupportedOperationException("C7");
+        fragment.startActivity(new Intent(fragment.requireActivity(), BulkDownloaderProfileActivity.class)
+                .putExtra("userPkId", fragment.userPks.get(userName)));
     }
 }

@@ -8,17 +8,31 @@ import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
+import com.libs.androidnetworking.AndroidNetworking;
+import com.libs.androidnetworking.JSONObjectRequestListener;
+import com.libs.androidnetworking.error.ANError;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.callback.CompletionObserver;
 
 import databinding.FragmentUserSearchBinding;
 import db.UserListAdapter;
+import io.reactivex.rxjava3.core.Completable;
+import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 
-/** Searches Instagram users by name and lists them (user names). */
+/** Searches Instagram users by name and lists them (user names; userPks maps a name to its user id). */
 public class UserSearchFragment extends Fragment {
 
     public FragmentUserSearchBinding binding;
     public ArrayList<String> userList = new ArrayList<>();
     public UserListAdapter userListAdapter;
+    public final HashMap<String, String> userPks = new HashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +52,30 @@ public class UserSearchFragment extends Fragment {
         return binding.root;
     }
 
+    /** Asks Instagram for the users matching query; the answer's names fill userList (CompletionObserver 1). */
     public void searchUsers(String query) {
-        throw new UnsupportedOperationException("C7");
+        AndroidNetworking.get("https://www.instagram.com/web/search/topsearch/").addQueryParameter("query", query).build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Completable.fromAction(() -> fillUsers(response)).subscribe(new CompletionObserver(UserSearchFragment.this, 1));
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        VideoFileSaver.showToast(getActivity(), getString(R.string.error_occ));
+                    }
+                });
+    }
+
+    private void fillUsers(JSONObject response) {
+        userList.clear();
+        userPks.clear();
+        JSONArray users = response.optJSONArray("users");
+        for (int i = 0; users != null && i < users.length(); i++) {
+            JSONObject user = users.optJSONObject(i).optJSONObject("user");
+            userList.add(user.optString("username"));
+            userPks.put(user.optString("username"), user.optString("pk"));
+        }
     }
 }

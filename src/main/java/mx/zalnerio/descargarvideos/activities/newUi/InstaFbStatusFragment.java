@@ -1,23 +1,49 @@
 package mx.zalnerio.descargarvideos.activities.newUi;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.CookieManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.libs.androidnetworking.AndroidNetworking;
+import com.libs.androidnetworking.JSONObjectRequestListener;
+import com.libs.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+import app.callback.CompletionObserver;
+import app.callback.FragmentTaskRunner;
+import app.callback.InstaFbClickListener;
+import app.callback.InstaFbDialogClickListener;
+import app.callback.InstaPrefRunnable;
 import app.callback.SearchQueryListener;
+import app.callback.StoryResponseHandler;
+import app.common.PrefStore;
+import app.dispatch.CallbackAdapter;
+import app.callback.DialogButtonListener2;
 import databinding.FragmentInstaFbStatusBinding;
 import db.FbUserListAdapter;
 import db.HighlightsUsersAdapter;
 import db.StoryUsersAdapter;
 import items.MediaItem;
 import kb.StoryBuckets;
+import io.reactivex.rxjava3.core.Completable;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
+import mx.zalnerio.descargarvideos.facebookstorysaver.FacebookPrivateWebview;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
+import mx.zalnerio.descargarvideos.models.storymodels.InstaHIghlightModelClass;
+import mx.zalnerio.descargarvideos.models.storymodels.InstaStoryModelClass;
+import mx.zalnerio.descargarvideos.models.storymodels.TrayModel;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 import statusview.StatusViewHolder;
 
@@ -38,7 +64,86 @@ public class InstaFbStatusFragment extends Fragment {
         binding = FragmentInstaFbStatusBinding.inflate(inflater, container);
         myselectedActivity = requireActivity();
         binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
+        for (int i = 0; i < binding.buttonBar.getChildCount(); i++) {
+            binding.buttonBar.getChildAt(i).setOnClickListener(new InstaFbClickListener(this, i));
+        }
+        loadInstagramStories();
+        loadFacebookStories();
         return binding.root;
+    }
+
+    /** Reads the stored Instagram login and, with it, asks for the stories tray (InstaPrefRunnable 0). */
+    public void loadInstagramStories() {
+        ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
+        Completable.fromAction(new InstaPrefRunnable(this, "", pref, 0)).subscribe(new CompletionObserver(this, 0));
+    }
+
+    /** Asks for the highlights of the Instagram user userId with the stored login (InstaPrefRunnable 1). */
+    public void loadHighlights(String userId) {
+        ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
+        Completable.fromAction(new InstaPrefRunnable(this, userId, pref, 1)).subscribe(new CompletionObserver(this, 0));
+    }
+
+    /** Asks for the Facebook friends' stories with the cookies of the Facebook login. */
+    public void loadFacebookStories() {
+        String cookies = CookieManager.getInstance().getCookie("https://www.facebook.com/");
+        if (cookies == null || !cookies.contains("c_user=")) {
+            return;
+        }
+        binding.loadingView.setVisibility(View.VISIBLE);
+        AndroidNetworking.post("https://www.facebook.com/api/graphql/").addHeaders("Cookie", cookies)
+                .addBodyParameter("fb_api_req_friendly_name", "StoriesTrayQuery").build()
+                .getAsJSONObject(new StoryResponseHandler(this, 1));
+    }
+
+    private static String cookieOf(ModelInstagramPref pref) {
+        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+    }
+
+    private static boolean isLoggedIn(ModelInstagramPref pref) {
+        return pref != null && pref.getPREFERENCE_USERID() != null && !pref.getPREFERENCE_USERID().isEmpty()
+                && !"oopsDintWork".equals(pref.getPREFERENCE_USERID());
+    }
+
+    /** Asks for the stories of the tray user and offers them in a list. */
+    private void showStoriesOf(TrayModel user) {
+        ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
+        if (!isLoggedIn(pref) || user.getUser() == null) {
+            return;
+        }
+        myselectedActivity.runOnUiThread(new FragmentTaskRunner(this, 2));
+        AndroidNetworking.get("https://i.instagram.com/api/v1/feed/user/" + user.getUser().getPk() + "/story/")
+                .addHeaders("Cookie", cookieOf(pref)).build().getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        binding.loadingView.setVisibility(View.GONE);
+                        List<MediaItem> items = MediaItem.parseReel(response.optJSONObject("reel"));
+                        String[] names = new String[items.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = (i + 1) + ". " + getString(items.get(i).video ? R.string.story_video : R.string.story_photo);
+                        }
+                        new AlertDialog.Builder(myselectedActivity).setTitle(user.getUser().getUsername())
+                                .setItems(names, (dialog, which) -> showItemOptions(items.get(which)))
+                                .setNegativeButton(R.string.cancel, new DialogButtonListener2(0)).show();
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        dismissLoadingAndShowMessage();
+                    }
+                });
+    }
+
+    private void dismissLoadingAndShowMessage() {
+        binding.loadingView.setVisibility(View.GONE);
+        VideoFileSaver.showMessage(myselectedActivity, getString(R.string.error_occ));
+    }
+
+    /** A story item's options: save it, or close. */
+    public void showItemOptions(MediaItem item) {
+        new AlertDialog.Builder(myselectedActivity).setTitle(item.video ? R.string.story_video : R.string.story_photo)
+                .setPositiveButton(R.string.download_video, new InstaFbDialogClickListener(item, this))
+                .setNegativeButton(R.string.cancel, new InstaFbDialogClickListener(this, item)).show();
     }
 
     /** Lists the Facebook friends with stories. */
@@ -53,83 +158,113 @@ public class InstaFbStatusFragment extends Fragment {
         VideoFileSaver.showMessage(myselectedActivity, getString(R.string.error_occ));
     }
 
+    /** The Instagram tray is being asked for. */
     public static void runTask0(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        fragment.binding.progressView.setVisibility(View.VISIBLE);
     }
 
+    /** No stored Instagram login: the tray can't be asked for. */
     public static void runTask1(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        fragment.binding.progressView.setVisibility(View.GONE);
+        VideoFileSaver.showMessage(fragment.myselectedActivity, fragment.getString(R.string.logininsta));
     }
 
+    /** A user's highlights or stories are being asked for. */
     public static void runTask2(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        fragment.binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     public static void runTask3(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        fragment.binding.highlightsRecycler.setVisibility(View.GONE);
     }
 
     public static void runTask4(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        fragment.binding.searchView.setQuery("", false);
     }
 
+    /** A story item's saving has started. */
     public static void runTask5(InstaFbStatusFragment fragment) {
-        throw new UnsupportedOperationException("C7");
+        VideoFileSaver.showToast(fragment.myselectedActivity, fragment.getString(R.string.don_start));
     }
 
     public static void onFirstButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.loadInstagramStories();
     }
 
     public static void onSecondButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.loadFacebookStories();
     }
 
     public static void onThirdButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.startActivity(new Intent(fragment.myselectedActivity, InstagramLoginActivity.class));
     }
 
     public static void onFourthButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.startActivity(new Intent(fragment.myselectedActivity, FacebookPrivateWebview.class));
     }
 
+    /** The logged-in user's own highlights. */
     public static void onFifthButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        ModelInstagramPref pref = new PrefStore(fragment.myselectedActivity).loadInstagramPref();
+        fragment.loadHighlights(isLoggedIn(pref) ? pref.getPREFERENCE_USERID() : "");
     }
 
     public static void onSixthButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 4));
     }
 
     public static void onSeventhButtonClick(InstaFbStatusFragment fragment, View view) {
-        throw new UnsupportedOperationException("C7");
+        fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 3));
     }
 
+    /** Saves the chosen story item through the DownloadManager. */
     public static void onFirstItemDialogClick(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C7");
+        dialog.dismiss();
+        VideoFileSaver.startDownload(fragment.myselectedActivity, item.url,
+                "_instagram_story_" + System.currentTimeMillis() + "_" + VideoFileSaver.fileNameFor(item.url), item.video ? ".mp4" : ".png");
+        fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 5));
     }
 
     public static void onSecondItemDialogClick(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C7");
+        dialog.dismiss();
     }
 
     public static void onAlertClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
+    /** With a stored login, asks for the users with stories; without one, says to log in. */
     public static void onFirstPrefAction(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
-        throw new UnsupportedOperationException("C7");
+        if (!isLoggedIn(pref)) {
+            fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 1));
+            return;
+        }
+        fragment.userIDInsta = pref.getPREFERENCE_USERID();
+        fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 0));
+        AndroidNetworking.get("https://i.instagram.com/api/v1/feed/reels_tray/").addHeaders("Cookie", cookieOf(pref)).build()
+                .getAsObject(InstaStoryModelClass.class, new CallbackAdapter(fragment, 0));
     }
 
+    /** With a stored login, asks for the highlights of the user whose id is value. */
     public static void onSecondPrefAction(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
-        throw new UnsupportedOperationException("C7");
+        if (!isLoggedIn(pref) || value.isEmpty()) {
+            fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 1));
+            return;
+        }
+        fragment.userIDInsta = value;
+        fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 2));
+        AndroidNetworking.get("https://i.instagram.com/api/v1/highlights/" + value + "/highlights_tray/").addHeaders("Cookie", cookieOf(pref)).build()
+                .getAsObject(InstaHIghlightModelClass.class, new StoryResponseHandler(fragment, 0));
     }
 
+    /** A tapped tray user: that user's stories. */
     public static void handlePrimaryAction(InstaFbStatusFragment fragment, StatusViewHolder holder) {
-        throw new UnsupportedOperationException("C7");
+        fragment.showStoriesOf(fragment.storyUsersListAdapter.itemAt(holder.getAdapterPosition()));
     }
 
+    /** A long-pressed tray user: that user's highlights. */
     public static void handleSecondaryAction(InstaFbStatusFragment fragment, StatusViewHolder holder) {
-        throw new UnsupportedOperationException("C7");
+        TrayModel user = fragment.storyUsersListAdapter.itemAt(holder.getAdapterPosition());
+        fragment.loadHighlights(user.getUser() == null ? "" : String.valueOf(user.getUser().getPk()));
     }
 }

@@ -15,7 +15,12 @@ public class TrayModel {
 
     /** Gson model of a tray entry's user. */
     public static class UserModel {
+        private long pk;
         private String username;
+
+        public long getPk() {
+            return pk;
+        }
 
         public String getUsername() {
             return username;
