@@ -86,7 +86,8 @@ class StoriesJobsTest {
         val tab = show(InstaFbStatusFragment())
         assertEquals(ctx.getString(R.string.logininsta), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertNull(tab.storyUsersListAdapter)
-        tab.binding.buttonBar.getChildAt(4).performClick()
+        tab.binding.loadingView.visibility = View.VISIBLE
+        StoryResponseHandler(tab, 0).onError(ANError("offline"))
         assertEquals(View.GONE, tab.binding.loadingView.visibility)
 
         tab.binding.progressView.visibility = View.VISIBLE
@@ -138,6 +139,9 @@ class StoriesJobsTest {
 
     @Test
     fun followingListLoadsPageByPageUntilTheLastCursor() {
+        val none = Robolectric.buildActivity(FollowingScreen::class.java).setup().get()
+        assertEquals(ctx.getString(R.string.logininsta), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(none.nodes.isEmpty())
         login("9")
         val screen = Robolectric.buildActivity(FollowingScreen::class.java).setup().get()
         await { screen.nodes.size == 24 }

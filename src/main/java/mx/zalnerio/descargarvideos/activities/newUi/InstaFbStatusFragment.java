@@ -109,6 +109,7 @@ public class InstaFbStatusFragment extends Fragment {
     private void showStoriesOf(TrayModel user) {
         ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
         if (!isLoggedIn(pref) || user.getUser() == null) {
+            myselectedActivity.runOnUiThread(new FragmentTaskRunner(this, 1));
             return;
         }
         myselectedActivity.runOnUiThread(new FragmentTaskRunner(this, 2));
