@@ -69,4 +69,8 @@ object ConsentInformation {
     fun loadConsentForm(context: Context, listener: FormLoadListener) {
         main.post { listener.onConsentFormLoadSuccess(UserConsentForm()) }
     }
+
+    // (for C9)
+    /** 2 = required: the form must be shown. */
+    const val REQUIRED = 2
 }

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,11 +14,13 @@ public final class ActivityMainBinding {
     public final LinearLayout root;
     public final ViewPager viewpagerMain;
     public final SmoothBottomBar bottomBar;
+    public final TextView premiumBanner;
 
     private ActivityMainBinding(LinearLayout root) {
         this.root = root;
         this.viewpagerMain = root.findViewById(R.id.viewpagerMain);
         this.bottomBar = root.findViewById(R.id.bottomBar);
+        this.premiumBanner = root.findViewById(R.id.premiumBanner);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -1,104 +1,166 @@
 package mx.zalnerio.descargarvideos.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 import java.util.Map;
 
+import app.callback.MainPagerAdapter;
 import base.BaseActivity;
 import billing.BillingOutcome;
+import billing.PurchaseUpdateListener;
+import consent.ConsentInformation;
+import consent.FormLoadListener;
+import consent.InfoUpdateListener;
 import consent.UserConsentForm;
 import databinding.ActivityMainBinding;
 import events.Event;
+import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.utils.ToastHelper;
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 
 /** The main screen, old UI. */
 public class MainActivity extends BaseActivity {
     public ActivityMainBinding binding;
+    public ActivityResultLauncher<String> permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionsLauncher;
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), 1);
+        adapter.pageCount = 2;
+        binding.viewpagerMain.setAdapter(adapter);
         binding.bottomBar.setOnItemSelected(new TwoTabSelector(this));
+
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                (ActivityResultCallback) new MainBillingCallbacks(this, 1));
+        permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                (ActivityResultCallback) new MainBillingCallbacks(this, 2));
+        MainBillingCallbacks callbacks = new MainBillingCallbacks(this, 0);
+        billingClient = new BillingClient(this, (PurchaseUpdateListener) callbacks);
+        billingClient.startConnection(new ApiCallbacks(this, 4));
+        ConsentInformation.requestConsentInfoUpdate(this, (InfoUpdateListener) callbacks);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (ContextCompat.checkSelfPermission(this, storage[0]) != PackageManager.PERMISSION_GRANTED) {
+            permissionsLauncher.launch(storage);
+        } else {
+            askNotificationPermission(this);
+        }
+    }
+
+    private static void askNotificationPermission(MainActivity activity) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+        }
     }
 
     // The screen's own handlers, wired by DialogButtonClickListener, MainBillingCallbacks,
-    // NavigationListener and DialogButtonListener2; the C9 jobs fill them in.
+    // NavigationListener and DialogButtonListener2. The first commit shows no step for the dialog
+    // buttons: each closes its dialog.
 
     public static void onFirstDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onSecondDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onThirdDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onFourthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onFifthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onSixthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onSeventhDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onEighthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onNinthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     public static void onPermissionResult(MainActivity activity, boolean granted) {
-        throw new UnsupportedOperationException("C9");
+        if (!granted) {
+            VideoFileSaver.showMessage(activity, activity.getString(R.string.notification_permission_rationale));
+        }
     }
 
     public static void onPermissionsResult(MainActivity activity, Map<String, Boolean> results) {
-        throw new UnsupportedOperationException("C9");
+        if (results.containsValue(false)) {
+            VideoFileSaver.showMessage(activity, activity.getString(R.string.storage_permission_denied));
+        }
+        askNotificationPermission(activity);
     }
 
     public static void onPurchasesUpdated(MainActivity activity, BillingOutcome result, List<Purchase> purchases) {
-        throw new UnsupportedOperationException("C9");
+        if (result.getResponseCode() == 0 && purchases != null && !purchases.isEmpty()) {
+            ToastHelper.hasPurchase = true;
+            activity.runOnUiThread(new PurchaseStateRunnable(activity, 5));
+            for (Purchase purchase : purchases) {
+                activity.handlesAlreadyPurchased(purchase);
+            }
+        }
     }
 
     public static void onConsentFormLoaded(MainActivity activity, UserConsentForm form) {
-        throw new UnsupportedOperationException("C9");
+        if (ConsentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
+            form.show(activity, () -> Log.d("MainActivity", "consent form dismissed"));
+        }
     }
 
     public static void onConsentInfoUpdated(MainActivity activity) {
-        throw new UnsupportedOperationException("C9");
+        if (ConsentInformation.isConsentFormAvailable()) {
+            ConsentInformation.loadConsentForm(activity, (FormLoadListener) new MainBillingCallbacks(activity, 0));
+        }
     }
 
     public static void handleEvent(MainActivity activity, Event event) {
-        throw new UnsupportedOperationException("C9");
+        Log.d("MainActivity", "event " + event);
     }
 
     public static void onAlertClick(DialogInterface dialog, int which) {
-        throw new UnsupportedOperationException("C9");
+        dialog.dismiss();
     }
 
     // (for premium)
-    public com.android.billingclient.api.BillingClient billingClient;
+    public BillingClient billingClient;
 
     public void loadAllSubscribePackage() {
-        throw new UnsupportedOperationException("C9");
+        Log.d("MainActivity", "mypurchase loadAllSubscribePackage");
     }
 }

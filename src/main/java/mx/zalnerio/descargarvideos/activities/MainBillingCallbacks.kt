@@ -26,9 +26,9 @@ class MainBillingCallbacks(
 
     override fun onPurchasesQueried(billingResult: BillingOutcome, purchases: List<Purchase>) {
         println("mypurchase 6.5 = ")
-        // Any returned purchase sets the shared purchase flag and is handled again one by one. An
-        // empty list clears the flag.
-        if (purchases.size > 0) {
+        // One PURCHASED entry sets the shared purchase flag, and every returned purchase is handled
+        // again one by one. An empty list, or only pending entries, clears the flag.
+        if (purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
             ToastHelper.hasPurchase = true
             activity.runOnUiThread(PurchaseStateRunnable(activity, 5))
             for (purchase in purchases) {

@@ -1,6 +1,8 @@
 package mx.zalnerio.descargarvideos.activities;
 
-/** Shows the main screen's premium state on the UI thread: 5 a purchase was found, 6 none. */
+import android.view.View;
+
+/** Shows the main screen's premium state on the UI thread: 5 a purchase was found (banner hidden), 6 none (banner shown). */
 public final class PurchaseStateRunnable implements Runnable {
     public final MainActivity activity;
     public final int mode;
@@ -12,6 +14,6 @@ public final class PurchaseStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("C9");
+        activity.binding.premiumBanner.setVisibility(mode == 5 ? View.GONE : View.VISIBLE);
     }
 }
