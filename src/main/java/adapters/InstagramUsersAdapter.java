@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import mx.zalnerio.descargarvideos.activities.BulkDownloaderProfileActivity;
 import mx.zalnerio.descargarvideos.activities.InstagramBulkDownloaderSearch;
 import mx.zalnerio.descargarvideos.models.bulkdownloader.UserUser;
 
@@ -29,7 +31,11 @@ public class InstagramUsersAdapter extends RecyclerView.Adapter<InstagramUsersAd
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.name.setText(users.get(position).username);
+        UserUser user = users.get(position);
+        holder.name.setText(user.username);
+        // A tapped user's posts open in the profile screen.
+        holder.name.setOnClickListener(v -> activity.startActivity(
+                new Intent(activity, BulkDownloaderProfileActivity.class).putExtra("userPkId", user.pk)));
     }
 
     @Override

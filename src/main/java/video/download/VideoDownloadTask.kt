@@ -8,7 +8,7 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment as PrK_2
-import androidx.work.NJE_2
+import mx.zalnerio.descargarvideos.snapchatstorysaver.NJE_2
 import app.callback.DialogButtonListener
 import app.compare.QualityComparator
 import app.dispatch.CallbackAdapter

@@ -1,9 +1,13 @@
 package mx.zalnerio.descargarvideos.activities;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +38,20 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         return activity.postEdges;
     }
 
+    /** Loads the page after the last end cursor; once the last page is read there is none. */
     public static void refreshPosts(BulkDownloaderProfileActivity activity) {
-        throw new UnsupportedOperationException("C11");
+        if (INSTAGRAM_END_CAROUSEL != null) {
+            activity.loadPosts(INSTAGRAM_END_CAROUSEL);
+        }
+    }
+
+    private void loadPosts(String after) {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        JsonObject variables = new JsonObject();
+        variables.addProperty("id", userPkId);
+        variables.addProperty("first", 12);
+        variables.addProperty("after", after);
+        BulkDownloaderApi.create().profilePosts(variables.toString()).enqueue(new ApiCallbacks(this, 0));
     }
 
     @Override
@@ -47,5 +63,16 @@ public class BulkDownloaderProfileActivity extends AppCompatActivity {
         listAllProfilePostsInstagramUserAdapter = new ProfilePostsAdapter(postEdges);
         binding.postsRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.postsRecycler.setAdapter(listAllProfilePostsInstagramUserAdapter);
+        // At the end of the list the next page is asked for.
+        binding.postsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!recyclerView.canScrollVertically(1) && binding.loadingView.getVisibility() != View.VISIBLE) {
+                    runOnUiThread(new BulkDownloaderRunnable(BulkDownloaderProfileActivity.this, 0));
+                }
+            }
+        });
+        INSTAGRAM_END_CAROUSEL = null;
+        loadPosts(null);
     }
 }

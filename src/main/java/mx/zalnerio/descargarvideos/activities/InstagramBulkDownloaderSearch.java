@@ -38,7 +38,10 @@ public class InstagramBulkDownloaderSearch extends AppCompatActivity {
         binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
+    /** Shows the progress dialog and asks for the users matching the query (ApiCallbacks mode 2 lists them). */
     public void loadSearchData(String query) {
-        throw new UnsupportedOperationException("C11");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.show();
+        BulkDownloaderApi.create().searchUsers(query).enqueue(new ApiCallbacks(this, 2));
     }
 }

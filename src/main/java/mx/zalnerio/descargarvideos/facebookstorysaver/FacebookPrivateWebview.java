@@ -1,5 +1,6 @@
 package mx.zalnerio.descargarvideos.facebookstorysaver;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callback.DialogButtonListener;
 import databinding.ActivityFacebookPrivateWebviewBinding;
+import mx.zalnerio.descargarvideos.R;
 
 /** Facebook in a private WebView. */
 public class FacebookPrivateWebview extends AppCompatActivity {
@@ -21,5 +24,12 @@ public class FacebookPrivateWebview extends AppCompatActivity {
         binding = ActivityFacebookPrivateWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         binding.webView.loadUrl("https://www.facebook.com/", headers);
+        // Reset asks first; its "reset" button clears the session (DialogButtonListener mode 3).
+        findViewById(R.id.resetButton).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setTitle(R.string.reset_session)
+                .setMessage(R.string.reset_session_message)
+                .setPositiveButton(R.string.reset_session, new DialogButtonListener(this, 3))
+                .setNegativeButton(R.string.cancel, null)
+                .show());
     }
 }

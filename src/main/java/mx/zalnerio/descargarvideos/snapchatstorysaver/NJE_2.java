@@ -6,6 +6,8 @@ import org.jsoup.nodes.Document;
 
 import java.util.ArrayList;
 
+import video.download.VideoDownloadTask;
+
 /** Hands a Snapchat profile page and the story links found in it to the story screen (mode 8). */
 public final class NJE_2 implements Runnable {
     public final AsyncTask<Object, Object, Object> task;
@@ -20,8 +22,13 @@ public final class NJE_2 implements Runnable {
         this.links = links;
     }
 
+    /** Puts the links in the screen's story list and shows them. */
     @Override
     public void run() {
-        throw new UnsupportedOperationException("C11");
+        SnapChatBulkStoryDownloader screen = (SnapChatBulkStoryDownloader) ((VideoDownloadTask) (Object) task).input;
+        screen.storyList.addAll(links);
+        screen.storyAdapter.clear();
+        screen.storyAdapter.addAll(screen.storyList);
+        SnapChatBulkStoryDownloader.progressDialog.dismiss();
     }
 }

@@ -1,0 +1,170 @@
+package mx.zalnerio.descargarvideos.activities
+
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.PowerManager
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.fetch.SnapFetcher
+import app.fetch.StoryFetcher
+import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.extraFeatures.videolivewallpaper.MainActivityLivewallpaper
+import mx.zalnerio.descargarvideos.facebookstorysaver.FacebookPrivateWebview
+import mx.zalnerio.descargarvideos.snapchatstorysaver.SnapChatBulkStoryDownloader
+import mx.zalnerio.descargarvideos.utils.ToastHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import video.download.VideoDownloadTask
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class BulkDownloadersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() {
+        standin.SiteServer.start()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun searchListsTheUsersAndATapOpensTheirProfile() {
+        val search = Robolectric.buildActivity(InstagramBulkDownloaderSearch::class.java).setup().get()
+        InstagramBulkDownloaderSearch.getBinding(search).searchView.setQuery("alice", true)
+        waitFor { InstagramBulkDownloaderSearch.getUsersAdapter(search) != null }
+        assertFalse(InstagramBulkDownloaderSearch.getProgressDialog(search).isShowing)
+        val recycler = InstagramBulkDownloaderSearch.getBinding(search).usersRecycler
+        assertEquals(3, recycler.adapter!!.itemCount)
+        @Suppress("UNCHECKED_CAST") val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(recycler, 0).also { adapter.onBindViewHolder(it, 1) }
+        row.itemView.performClick()
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(BulkDownloaderProfileActivity::class.java.name, opened.component!!.className)
+        assertEquals("alice_1", (row.itemView as android.widget.TextView).text)
+        assertTrue(opened.getStringExtra("userPkId")!!.isNotEmpty())
+    }
+
+    @Test
+    fun profilePostsComeAPageAtATimeUntilTheLastCursor() {
+        val intent = Intent(app, BulkDownloaderProfileActivity::class.java).putExtra("userPkId", "42")
+        val profile = Robolectric.buildActivity(BulkDownloaderProfileActivity::class.java, intent).setup().get()
+        val posts = BulkDownloaderProfileActivity.getPostEdges(profile)
+        val loading = BulkDownloaderProfileActivity.getBinding(profile).loadingView
+        waitFor { posts.size == 12 && loading.visibility == View.GONE }
+        assertEquals("12", BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL)
+        for (expected in listOf(24, 30)) {
+            BulkDownloaderRunnable(profile, 0).run()
+            waitFor { posts.size == expected && loading.visibility == View.GONE }
+        }
+        assertNull(BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL)
+        // After the last page there is nothing more to ask for; another mode only says something went wrong.
+        BulkDownloaderRunnable(profile, 0).run()
+        assertEquals(View.GONE, loading.visibility)
+        BulkDownloaderRunnable(profile, 1).run()
+        assertEquals(profile.getString(R.string.somthing), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun snapchatProfileListsItsStoryMediaDecoded() {
+        val intent = Intent(app, SnapChatBulkStoryDownloader::class.java).putExtra("url", "https://www.snapchat.com/add/bob")
+        val screen = Robolectric.buildActivity(SnapChatBulkStoryDownloader::class.java, intent).setup().get()
+        waitFor { screen.storyList.isNotEmpty() }
+        // 3 snaps, media and preview each; the profile picture carries no listed marker.
+        assertEquals(6, screen.storyList.size)
+        assertTrue(screen.storyList.all { it.startsWith("https://cf-st.sc-cdn.net/d/") && it.endsWith("=&uc=46") })
+        assertEquals(6, screen.findViewById<ListView>(R.id.storyListView)!!.adapter.count)
+        assertFalse(SnapChatBulkStoryDownloader.progressDialog.isShowing)
+    }
+
+    @Test
+    fun fetcherFragmentsListTheirItemsOrSaySomethingWentWrong() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val snaps = SnapFetcher().apply { arguments = android.os.Bundle().apply { putString("url", "https://www.snapchat.com/@ann") } }
+        val stories = StoryFetcher().apply { arguments = android.os.Bundle().apply { putString("url", "https://www.snapchat.com/none/x") } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, snaps).add(android.R.id.content, stories).commitNow()
+        VideoDownloadTask(snaps, host, 9).execute()
+        waitFor { snaps.itemsAdapter.count > 0 }
+        assertEquals(7, snaps.itemsAdapter.count)
+        VideoDownloadTask(stories, host, 10).execute()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(host.getString(R.string.somthing), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, stories.itemsAdapter.count)
+    }
+
+    @Test
+    fun ytDlpScreenQueuesTheLastFormatsDownload() {
+        // The host's part (work-runtime's start-up provider): WorkManager set up with one worker thread.
+        val background = Executors.newSingleThreadExecutor()
+        Thread { WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build()) }.apply { start(); join() }
+        Robolectric.buildActivity(DLApiActivity::class.java).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.don_start), ShadowToast.getTextOfLatestToast())
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitFor { downloads.requestCount == 1 }
+        assertEquals("OqzdUcc3k9Y.mp4", (0L..2L).mapNotNull { downloads.getRequest(it) }.single().let { shadowOf(it).title })
+    }
+
+    @Test
+    fun liveWallpaperAsksToIgnoreBatteryOptimisationOnlyWhileOptimised() {
+        val screen = Robolectric.buildActivity(MainActivityLivewallpaper::class.java).setup().get()
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { ShadowLooper.idleMainLooper() }
+        val asked = shadowOf(screen).nextStartedActivity
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", asked.action)
+        assertEquals("package:" + app.packageName, asked.dataString)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        Robolectric.buildActivity(MainActivityLivewallpaper::class.java).setup()
+        assertSame(dialog, ShadowAlertDialog.getLatestDialog())
+    }
+
+    @Test
+    fun facebookResetClearsTheSessionAndReloads() {
+        val screen = Robolectric.buildActivity(FacebookPrivateWebview::class.java).setup().get()
+        android.webkit.CookieManager.getInstance().setCookie("https://www.facebook.com/", "c_user=1")
+        screen.findViewById<View>(R.id.resetButton)!!.performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { ShadowLooper.idleMainLooper() }
+        val web = shadowOf(screen.binding.webView)
+        assertTrue(web.wasClearCacheCalled())
+        assertNull(android.webkit.CookieManager.getInstance().getCookie("https://www.facebook.com/"))
+        assertEquals("https://www.facebook.com/", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun supportedAppsNamesTheTappedSourceInADialog() {
+        ToastHelper.socialMediaSources = arrayListOf("instagram", "tiktok")
+        val screen = Robolectric.buildActivity(mx.zalnerio.descargarvideos.activities.AllSupportedApps::class.java).setup().get()
+        shadowOf(screen.findViewById<ListView>(R.id.appsList)!!).performItemClick(1)
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, AllSupportedApps.selectedIndex)
+        assertEquals("tiktok", shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { ShadowLooper.idleMainLooper() }
+        assertFalse(dialog.isShowing)
+    }
+}
