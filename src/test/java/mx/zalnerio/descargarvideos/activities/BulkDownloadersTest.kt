@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.async.AdFullScreenCallback
 import app.fetch.SnapFetcher
 import app.fetch.StoryFetcher
 import mx.zalnerio.descargarvideos.R
@@ -166,5 +167,36 @@ class BulkDownloadersTest {
         assertEquals("tiktok", shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { ShadowLooper.idleMainLooper() }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun webPagesShowProgressUntilLoaded() {
+        val earning = Robolectric.buildActivity(mx.zalnerio.descargarvideos.extraFeatures.EarningAppWebviewActivity::class.java).setup().get()
+        val chrome = shadowOf(earning.binding.webView).webChromeClient!!
+        chrome.onProgressChanged(earning.binding.webView, 40)
+        assertEquals(View.VISIBLE, earning.binding.progressBar.visibility)
+        assertEquals(40, earning.binding.progressBar.progress)
+        chrome.onProgressChanged(earning.binding.webView, 100)
+        assertEquals(View.GONE, earning.binding.progressBar.visibility)
+        val login = Robolectric.buildActivity(mx.zalnerio.descargarvideos.facebookstorysaver.fbutils.LoginWithFB::class.java).setup().get()
+        val page = login.contentView as android.webkit.WebView
+        shadowOf(page).webChromeClient!!.onProgressChanged(page, 30)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(login.progressBar.visibility, page.visibility))
+        shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(login.progressBar.visibility, page.visibility))
+    }
+
+    @Test
+    fun appOpenAdFlagFollowsShowAndDismissAndAFailedShowChangesNothing() {
+        val manager = mx.zalnerio.descargarvideos.utils.AppOpenManager(app, "open")
+        val callback = AdFullScreenCallback(manager, 4)
+        callback.onAdShowedFullScreenContent()
+        assertTrue(mx.zalnerio.descargarvideos.utils.AppOpenManager.isShowingAd)
+        callback.onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError(0, "x", "y"))
+        assertTrue(mx.zalnerio.descargarvideos.utils.AppOpenManager.isShowingAd)
+        callback.onAdDismissedFullScreenContent()
+        ShadowLooper.idleMainLooper()
+        assertFalse(mx.zalnerio.descargarvideos.utils.AppOpenManager.isShowingAd)
+        assertTrue(manager.appOpenAd != null)
     }
 }
