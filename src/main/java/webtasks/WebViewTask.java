@@ -3,6 +3,8 @@ package webtasks;
 import android.webkit.WebView;
 
 import app.runner.DispatchRunnable;
+import app.webclient.WebViewHolder;
+import mx.zalnerio.descargarvideos.tiktok_methods.WebViewDownloadTesting;
 
 /** Runs the test page's script again on the UI thread. */
 public final class WebViewTask implements Runnable {
@@ -18,6 +20,6 @@ public final class WebViewTask implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("C5");
+        ((WebViewDownloadTesting) ((WebViewHolder) task.context).activity).onPageLoaded(webView);
     }
 }

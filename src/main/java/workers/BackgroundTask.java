@@ -1,5 +1,8 @@
 package workers;
 
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
+import video.download.VideoDownloadTask;
+
 /** Downloads DownloadVideosMain.videoUrl in the background. */
 public final class BackgroundTask implements Runnable {
     public final int mode;
@@ -8,8 +11,10 @@ public final class BackgroundTask implements Runnable {
         this.mode = mode;
     }
 
+    /** Starts the page loader task (VideoDownloadTask mode 5) on the link; it must be built on the main thread. */
     @Override
     public void run() {
-        throw new UnsupportedOperationException("C5");
+        DownloadVideosMain.ensureActivity();
+        DownloadVideosMain.activity.runOnUiThread(() -> new VideoDownloadTask(5).execute(DownloadVideosMain.videoUrl));
     }
 }

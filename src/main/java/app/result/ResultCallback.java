@@ -2,9 +2,10 @@ package app.result;
 
 import java.util.ArrayList;
 
+import app.dispatch.CallbackAdapter;
 import extract.ExtractionCallback;
 
-/** A page loader's result for a download task. */
+/** A page loader's result for a download task: handled as the task's CallbackAdapter (kind 24) does. */
 public final class ResultCallback implements ExtractionCallback {
     public final Object task;
     public final int mode;
@@ -16,11 +17,11 @@ public final class ResultCallback implements ExtractionCallback {
 
     @Override
     public void onExtractionResult(ArrayList<?> list, boolean multiple) {
-        throw new UnsupportedOperationException("C5");
+        new CallbackAdapter(task, 24).onExtractionResult(list, multiple);
     }
 
     @Override
     public void refreshOnUi() {
-        throw new UnsupportedOperationException("C5");
+        new CallbackAdapter(task, 24).refreshOnUi();
     }
 }

@@ -28,6 +28,8 @@ import app.ui.UiMessage
 import app.web.ContextHolder
 import app.web.ListHelper
 import app.web.PageLoader
+import extractor.ExtractionListener
+import media.MediaResult
 import com.bumptech.glide.YhXde_2
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
@@ -69,7 +71,7 @@ import org.json.JSONObject
  * fields are reused per mode for arguments, intermediate state and results, so their types depend
  * on mode and every cast below must match the constructor used.
  */
-class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
+class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
 
     // Selects which of the merged background jobs this task runs
     @JvmField
@@ -690,6 +692,21 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?> {
             }
             6 -> super.onPreExecute()
             else -> super.onPreExecute()
+        }
+    }
+
+    // (for C5)
+    /** The page loader's one link (mode 5): saved as "Allvideo_<millis>.mp4". */
+    override fun onSingleResult(result: MediaResult) {
+        DownloadVideosMain.stopLoading()
+        VideoFileSaver.saveFile(DownloadVideosMain.activity, result.url, "Allvideo_" + System.currentTimeMillis(), ".mp4")
+    }
+
+    /** The page loader's several links (mode 5): each is saved. */
+    override fun onResults(results: ArrayList<*>) {
+        DownloadVideosMain.stopLoading()
+        for (result in results) {
+            VideoFileSaver.saveFile(DownloadVideosMain.activity, (result as MediaResult).url, "Allvideo_" + System.currentTimeMillis() + "_" + results.indexOf(result), ".mp4")
         }
     }
 }

@@ -12,6 +12,6 @@ public class TikTokDownloadWebview extends CloudBypassWebview {
 
     @Override
     protected void onPageLoaded(WebView webView) {
-        throw new UnsupportedOperationException("C5");
+        readLinkEvery2s(webView, "javascript:document.getElementsByClassName('without_watermark')[0].getAttribute('href')", 0);
     }
 }

@@ -10,6 +10,6 @@ public class FacebookDownloadCloudBypassWebview_method_2 extends CloudBypassWebv
 
     @Override
     protected void onPageLoaded(WebView webView) {
-        throw new UnsupportedOperationException("C5");
+        readLinkEvery2s(webView, "(function() { var v = document.getElementsByTagName('video'); return v.length > 0 ? v[0].src : null; })();", 1);
     }
 }

@@ -10,6 +10,6 @@ public class InstagramDownloadCloudBypassWebview_method_0 extends CloudBypassWeb
 
     @Override
     protected void onPageLoaded(WebView webView) {
-        throw new UnsupportedOperationException("C5");
+        saveWhatThePageDownloads(webView, "Instagram_");
     }
 }

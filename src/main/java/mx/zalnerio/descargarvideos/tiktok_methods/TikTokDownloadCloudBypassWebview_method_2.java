@@ -10,6 +10,6 @@ public class TikTokDownloadCloudBypassWebview_method_2 extends CloudBypassWebvie
 
     @Override
     protected void onPageLoaded(WebView webView) {
-        throw new UnsupportedOperationException("C5");
+        readLinkEvery2s(webView, "javascript:document.getElementsByClassName('without_watermark')[0].getAttribute('href')", 3);
     }
 }

@@ -10,6 +10,6 @@ public class TikTokDownloadCloudBypassWebview_method_5 extends CloudBypassWebvie
 
     @Override
     protected void onPageLoaded(WebView webView) {
-        throw new UnsupportedOperationException("C5");
+        saveWhatThePageDownloads(webView, "Tiktok_");
     }
 }
