@@ -27,7 +27,7 @@ interface Site {
 
 object SiteServer {
     /** The sites in the order they are asked; the admin panel lists the ones with name as sources. */
-    val sites: List<Site> = listOf(Media, AdminPanel, Instagram)
+    val sites: List<Site> = listOf(Media, AdminPanel, Instagram, OtherSites)
 
     private var server: Any? = null
 

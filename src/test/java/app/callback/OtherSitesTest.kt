@@ -1,0 +1,159 @@
+package app.callback
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.tiktok_methods.*
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import video.download.VideoDownloadTask
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class OtherSitesTest {
+    private fun host(link: String): Activity {
+        standin.SiteServer.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DownloadVideosMain.activity = activity
+        DownloadVideosMain.videoUrl = link
+        DownloadVideosMain.progressDialog = Dialog(activity).apply { show() }
+        return activity
+    }
+
+    /** The saved downloads as (link, file name). */
+    private fun saved(context: Activity) = shadowOf(context.getSystemService(DownloadManager::class.java)).let { dm ->
+        (0L..9L).mapNotNull { dm.getRequest(it) }.map { shadowOf(it).uri.toString() to shadowOf(it).title.toString() }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun choose(activity: Activity, mode: Int): Dialog {
+        val dialog = Dialog(activity).apply { show() }
+        DownloadDialogClickListener(dialog, mode).onClick(View(activity))
+        return dialog
+    }
+
+    @Test
+    fun backgroundMethodSavesTheVideoThePageShows() {
+        val main = host("https://www.vidlit.com/v/clip7")
+        choose(main, 5)
+        waitUntil { saved(main).isNotEmpty() }
+        val (link, name) = saved(main).single()
+        assertEquals("https://scontent.cdninstagram.com/v/vidlit/clip7_0.mp4", link)
+        assertTrue(name.matches(Regex("Allvideo_\\d+\\.mp4")))
+        assertFalse(DownloadVideosMain.progressDialog.isShowing)
+    }
+
+    @Test
+    fun pageWithSeveralVideosSavesEachAndOneWithoutVideoTellsTheUser() {
+        val main = host("https://www.vidlit.com/v/a1,b2")
+        choose(main, 5)
+        waitUntil { saved(main).size == 2 }
+        assertEquals(listOf("a1", "b2"), saved(main).map { it.first.substringAfterLast('/').substringBefore('_') })
+        DownloadVideosMain.videoUrl = "https://www.vidlit.com/v/"
+        choose(main, 5)
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(main.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun directMethodSavesTheLinkItselfAndCancelStopsLoading() {
+        val main = host("https://cdn.vidlit.com/raw/clip9.mp4")
+        assertFalse(choose(main, 10).isShowing)
+        waitUntil { saved(main).isNotEmpty() }
+        assertEquals("https://cdn.vidlit.com/raw/clip9.mp4", saved(main).single().first)
+        DownloadVideosMain.progressDialog.show()
+        val dialog = choose(main, 12)
+        assertFalse(dialog.isShowing || DownloadVideosMain.progressDialog.isShowing)
+    }
+
+    @Test
+    fun chooserButtonsOpenTheirHelperPagesOnTheLink() {
+        val link = "https://www.tiktok.com/@a/video/5"
+        val main = host(link)
+        val screens = mapOf(2 to FacebookDownloadCloudBypassWebview_method_1::class, 3 to FacebookDownloadCloudBypassWebview_method_3::class,
+            7 to TikTokDownloadCloudBypassWebview_method_5::class, 8 to TikTokDownloadCloudBypassWebview_method_3::class,
+            9 to TikTokDownloadCloudBypassWebview_method_4::class, 11 to TikTokDownloadCloudBypassWebview_method_6::class,
+            13 to InstagramDownloadCloudBypassWebview_method_0::class)
+        for ((mode, screen) in screens) {
+            choose(main, mode)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(screen.java.name, started.component!!.className)
+            assertEquals(link, started.getStringExtra("myvidurl"))
+            assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        }
+    }
+
+    private fun <T : CloudBypassWebview> loaded(type: Class<T>): Pair<T, WebView> {
+        val screen = Robolectric.buildActivity(type, Intent().putExtra("myvidurl", "https://www.tiktok.com/@a/video/5")).setup().get()
+        val webView = screen.binding.webView
+        shadowOf(webView).webViewClient.onPageFinished(webView, webView.url)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen to webView
+    }
+
+    @Test
+    fun tikTokPageIsReadEvery2sUntilItGivesALinkThenSavedOnceAndClosed() {
+        val (screen, webView) = loaded(TikTokDownloadCloudBypassWebview_method_6::class.java)
+        val first = shadowOf(webView).lastEvaluatedJavascriptCallback
+        first.onReceiveValue(null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        val second = shadowOf(webView).lastEvaluatedJavascriptCallback
+        assertNotSame(first, second)
+        second.onReceiveValue("https://v1.muscdn.app/nowm.mp4")
+        first.onReceiveValue("https://v1.muscdn.app/again.mp4")
+        val (link, name) = saved(screen).single()
+        assertEquals("https://v1.muscdn.app/nowm.mp4", link)
+        assertTrue(name.startsWith("Tiktok_"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun pagesWithTheirOwnDownloadButtonSaveWhatTheyHandOver() {
+        val (screen, webView) = loaded(InstagramDownloadCloudBypassWebview_method_0::class.java)
+        shadowOf(webView).downloadListener.onDownloadStart("https://scontent.cdninstagram.com/v/p/x_0.mp4", "", "", "video/mp4", 10)
+        assertTrue(saved(screen).single().second.startsWith("Instagram_"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun testingPageReadsItsLinksAgainAfter3s() {
+        val (_, webView) = loaded(WebViewDownloadTesting::class.java)
+        val first = shadowOf(webView).lastEvaluatedJavascriptCallback
+        first.onReceiveValue("https://a@_@https://b")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertNotSame(first, shadowOf(webView).lastEvaluatedJavascriptCallback)
+    }
+
+    @Test
+    fun joshShareLinkIsSavedAndAnAnswerWithoutVideoIsAFailure() {
+        val main = host("https://share.myjosh.in/video/jv42")
+        VideoDownloadTask(4).execute(DownloadVideosMain.videoUrl)
+        waitUntil { saved(main).isNotEmpty() }
+        assertEquals("https://scontent.cdninstagram.com/v/josh/jv42_0.mp4", saved(main).single().first)
+        VideoDownloadTask(4).execute("https://share.myjosh.in/")
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(main.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+}
