@@ -20,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import mx.zalnerio.descargarvideos.webservices.FbVideoDownloader
 import video.download.VideoDownloadTask
 import java.time.Duration
 
@@ -155,5 +158,25 @@ class OtherSitesTest {
         VideoDownloadTask(4).execute("https://share.myjosh.in/")
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(main.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    /** Waits for the quality dialog, checks its rows and picks one. */
+    private fun pick(rows: List<String>, which: Int) {
+        DownloadVideosMain.progressDialog.show()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(rows, (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(list, which, which.toLong())
+    }
+
+    @Test
+    fun facebookVideoOffersHdAndSdAndSavesThePickedOne() {
+        val main = host("https://www.facebook.com/watch/?v=77")
+        FbVideoDownloader.downlink = DownloadVideosMain.videoUrl
+        VideoDownloadTask(6).execute()
+        pick(listOf(main.getString(R.string.hdlink), main.getString(R.string.sdlink)), 0)
+        val (link, name) = saved(main).single()
+        assertEquals("https://scontent.cdninstagram.com/v/facebook/77_hd_0.mp4", link)
+        assertTrue(name.matches(Regex("Facebook_\\d+\\.mp4")))
     }
 }
