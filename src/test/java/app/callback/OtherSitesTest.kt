@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import mx.zalnerio.descargarvideos.webservices.FbVideoDownloader
+import app.media.TaskWrapper
 import video.download.VideoDownloadTask
 import java.time.Duration
 
@@ -178,5 +179,13 @@ class OtherSitesTest {
         val (link, name) = saved(main).single()
         assertEquals("https://scontent.cdninstagram.com/v/facebook/77_hd_0.mp4", link)
         assertTrue(name.matches(Regex("Facebook_\\d+\\.mp4")))
+    }
+
+    @Test
+    fun dailymotionQualitiesComeFromItsPlaylistHighestFirst() {
+        val main = host("https://www.dailymotion.com/video/x7abc")
+        TaskWrapper(0, DownloadVideosMain.videoUrl, main).fetchVideoData()
+        pick(listOf("1080", "720", "380"), 1)
+        assertTrue(saved(main).single().first.startsWith("https://scontent.cdninstagram.com/v/dailymotion/x7abc_720_0.mp4"))
     }
 }
