@@ -27,8 +27,7 @@ interface Site {
 
 object SiteServer {
     /** The sites in the order they are asked; the admin panel lists the ones with name as sources. */
-    val sites: List<Site> = listOf(Media, AdminPanel, Instagram, Facebook, Snapchat)
-    val sites: List<Site> = listOf(Media, AdminPanel, Instagram, OtherSites)
+    val sites: List<Site> = listOf(Media, AdminPanel, Instagram, Facebook, Snapchat, OtherSites)
 
     private var server: Any? = null
 

@@ -93,6 +93,17 @@ class MainScreenNewUiTest {
     }
 
     @Test
+    fun anotherSitesLinkOffersTheDownloadMethods() {
+        activity.binding.linkEditText.setText("https://www.dailymotion.com/video/x1")
+        tap(0)
+        val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val methods = (chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup
+        assertEquals(13, methods.childCount)
+        methods.getChildAt(11).performClick() // method 12 stops: both dialogs close
+        assertTrue(!chooser.isShowing && !activity.progressDralogGenaratinglink.isShowing)
+    }
+
+    @Test
     fun messagesPostedToTheScreen() {
         activity.progressDralogGenaratinglink = ProgressDialog(activity).apply { show() }
         MainActivityTaskRunner(activity, 21).run()

@@ -3,7 +3,12 @@ package mx.zalnerio.descargarvideos.webservices;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.Toast;
+
+import app.callback.DownloadDialogClickListener;
 
 import mx.zalnerio.descargarvideos.R;
 
@@ -43,8 +48,21 @@ public class DownloadVideosMain {
     }
 
     // (for C3)
-    /** Finds the media of videoUrl by its site and saves it (the other sites' issue, C5, makes this work). */
+    /** Offers the download methods for videoUrl: each button goes the way DownloadDialogClickListener's mode says. */
     public static void startDownload() {
-        throw new UnsupportedOperationException("C5");
+        ensureActivity();
+        Dialog dialog = new Dialog(activity);
+        LinearLayout methods = new LinearLayout(activity);
+        methods.setOrientation(LinearLayout.VERTICAL);
+        for (int mode = 1; mode <= 13; mode++) {
+            Button button = new Button(activity);
+            button.setText(activity.getString(R.string.download_method, mode));
+            button.setOnClickListener(new DownloadDialogClickListener(dialog, mode));
+            methods.addView(button);
+        }
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(methods);
+        dialog.setContentView(scroll);
+        dialog.show();
     }
 }
