@@ -59,7 +59,10 @@ class SplashOnboardingTest {
         prefs.edit().putBoolean("isFirstTime", false).commit()
         assertEquals(MainActivityNewUi::class.java, splashOpens())
         prefs.edit().putString("adminpanelapidata", """{"status":true,"adIds":[{}],"settings":[{"newUi":false}]}""").commit()
-        assertEquals(MainActivity::class.java, splashOpens())
+        // The stored copy asks for the old UI; route before a fresh answer of the stand-in can come in.
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).create().get()
+        splash.openNextScreen()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
