@@ -21,7 +21,7 @@ object AdminPanel : Site {
             "rewardVideoID" to "standin-reward-$app", "rewardVideoIDStatus" to "1",
             "nativeAdID" to "standin-native-$app", "nativeAdIDStatus" to "1"
         )
-        val sources = SiteServer.sites.filter { it.name.isNotEmpty() }.map { mapOf("source" to it.name, "status" to "1") }
+        val sources = SiteServer.sites.flatMap { it.sources }.map { mapOf("source" to it, "status" to "1") }
         val body = mapOf("status" to true, "adIds" to listOf(ids), "settings" to listOf(mapOf("newUi" to true)), "socialMedias" to sources)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
     }

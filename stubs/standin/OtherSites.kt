@@ -1,5 +1,5 @@
 // Stand-in for the other sites the chooser and the site tasks reach: a video page (host www.vidlit.com)
-// whose player lists one source per comma-separated id in the path's last segment, and the Josh
+// whose player, and its playerMetadata script, list one source per comma-separated id in the path's last segment, and the Josh
 // share service (share.myjosh.in/webview/apiwbody) answering the content id its JSON body names, the
 // Facebook download page (downvideo.net/download.php: SD then HD link for the posted URL's video id)
 // and Dailymotion (player metadata for a video id, pointing at an HLS master playlist whose variants
@@ -14,12 +14,15 @@ import org.json.JSONObject
 
 object OtherSites : Site {
     override val name = ""
+    override val sources = listOf("Dailymotion", "Josh", "Vidlit")
 
     override fun answer(url: HttpUrl, request: RecordedRequest): MockResponse? = when (url.host) {
         "www.vidlit.com" -> {
             val ids = url.pathSegments.last().split(',').filter { it.isNotEmpty() }
             val sources = ids.joinToString("") { "<source src=\"${Media.url("vidlit", it, 0, true)}\" type=\"video/mp4\">" }
-            MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>${if (ids.isEmpty()) "" else "<video controls>$sources</video>"}</body></html>")
+            val files = org.json.JSONArray(ids.map { JSONObject().put("file", Media.url("vidlit", it, 0, true)) })
+            val metadata = "<script class=\"playerMetadata\">${JSONObject().put("player", JSONObject().put("sources", files))}</script>"
+            MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>${if (ids.isEmpty()) "" else "<video controls>$sources</video>"}$metadata</body></html>")
         }
         "share.myjosh.in" -> {
             val asked = JSONObject(request.body.readUtf8()).optString("url")

@@ -22,11 +22,14 @@ import java.lang.reflect.InvocationTargetException
 interface Site {
     val name: String
 
+    /** The sources the admin panel names for this site. */
+    val sources: List<String> get() = listOf(name).filter { it.isNotEmpty() }
+
     fun answer(url: HttpUrl, request: RecordedRequest): MockResponse?
 }
 
 object SiteServer {
-    /** The sites in the order they are asked; the admin panel lists the ones with name as sources. */
+    /** The sites in the order they are asked; the admin panel lists their sources. */
     val sites: List<Site> = listOf(Media, AdminPanel, Instagram, Facebook, Snapchat, OtherSites)
 
     private var server: Any? = null

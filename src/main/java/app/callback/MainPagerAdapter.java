@@ -8,8 +8,8 @@ import instatabs.InstaExtraFragment;
 import instatabs.InstaMainFragment;
 import app.download.InstaStoryFragment;
 import app.download.InstaVideoFragment;
-import tabs.FirstTabFragment;
-import tabs.SecondTabFragment;
+import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment;
+import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment;
 
 /**
  * pageCount starts at 0, so the pager shows no pages until it is set.
@@ -58,12 +58,12 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
                 return new InstaExtraFragment();
             default:
                 if (position == 0) {
-                    return new FirstTabFragment();
+                    return new DownloadMainFragment();
                 }
                 if (position != 1) {
                     return null;
                 }
-                return new SecondTabFragment();
+                return new InstaFbStatusFragment();
         }
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import mx.zalnerio.descargarvideos.webservices.FbVideoDownloader
 import app.media.TaskWrapper
+import app.web.ContextHolder
+import mx.zalnerio.descargarvideos.utils.ToastHelper
 import video.download.VideoDownloadTask
 import java.time.Duration
 
@@ -31,6 +33,7 @@ import java.time.Duration
 class OtherSitesTest {
     private fun host(link: String): Activity {
         standin.SiteServer.start()
+        ToastHelper.socialMediaSources = null
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DownloadVideosMain.activity = activity
         DownloadVideosMain.videoUrl = link
@@ -187,5 +190,23 @@ class OtherSitesTest {
         TaskWrapper(0, DownloadVideosMain.videoUrl, main).fetchVideoData()
         pick(listOf("1080", "720", "380"), 1)
         assertTrue(saved(main).single().first.startsWith("https://scontent.cdninstagram.com/v/dailymotion/x7abc_720_0.mp4"))
+    }
+
+    @Test
+    fun playerMetadataPageOffersItsMp4sByPositionAndSavesThePickedOne() {
+        val main = host("https://www.vidlit.com/v/m1,m2,m3")
+        VideoDownloadTask(ContextHolder(main), 7).execute(DownloadVideosMain.videoUrl)
+        pick(listOf("1080p quality", "720p quality", "480p quality"), 1)
+        assertEquals("https://scontent.cdninstagram.com/v/vidlit/m2_0.mp4", saved(main).single().first)
+    }
+
+    @Test
+    fun hlsPlaylistLinkOffersItsQualitiesAndSavesThePickedOne() {
+        val main = host("https://www.dailymotion.com/cdn/manifest/video/x9.m3u8")
+        DownloadVideosMain.startDownload()
+        pick(listOf("380p", "1080p", "720p"), 1)
+        val (link, name) = saved(main).single()
+        assertTrue(link.startsWith("https://scontent.cdninstagram.com/v/dailymotion/x9_1080_0.mp4"))
+        assertTrue(name.startsWith("Allvideo_"))
     }
 }

@@ -14,6 +14,7 @@ import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
 import mx.zalnerio.descargarvideos.activities.SubscriptionActivity
 import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
+import mx.zalnerio.descargarvideos.utils.ToastHelper
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,7 +95,8 @@ class MainScreenNewUiTest {
 
     @Test
     fun anotherSitesLinkOffersTheDownloadMethods() {
-        activity.binding.linkEditText.setText("https://www.dailymotion.com/video/x1")
+        ToastHelper.socialMediaSources = null
+        activity.binding.linkEditText.setText("https://www.vidlit.com/v/x1")
         tap(0)
         val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val methods = (chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup

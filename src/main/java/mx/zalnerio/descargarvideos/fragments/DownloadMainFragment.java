@@ -38,6 +38,7 @@ import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 import mx.zalnerio.descargarvideos.utils.AdConfig;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -147,7 +148,8 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /**
-     * Downloads an Instagram link: with a stored login cookie, the link's media info goes to
+     * Downloads the link: other sites' links go down their site's path (DownloadVideosMain); for an
+     * Instagram link, with a stored login cookie, the link's media info goes to
      * InstaMediaDownloadThread; without one, InstaFetchThread reads the post's JSON.
      */
     private void downloadLink(String url) {
@@ -156,6 +158,10 @@ public class DownloadMainFragment extends Fragment {
         }
         showProgress(R.string.downloading);
         showInterstitial();
+        if (!url.contains("instagram.com/")) {
+            DownloadVideosMain.start(myselectedActivity, url, progressDralogGenaratinglink);
+            return;
+        }
         String cookie = VideoFileSaver.myInstagramTempCookies;
         if (cookie == null || cookie.isEmpty()) {
             new InstaFetchThread(this, url, new Random().nextInt(VideoFileSaver.userAgents.length), 1).start();

@@ -3,14 +3,25 @@ package mx.zalnerio.descargarvideos.webservices;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
 import app.callback.DownloadDialogClickListener;
+import app.listing.ListingHost;
+import app.media.TaskWrapper;
+import app.ui.UiMessage;
 
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.utils.ToastHelper;
+import retrofit2.EJFgt_2;
+import video.download.VideoDownloadTask;
 
 /** Finds the media of a pasted link by its site and saves it. */
 public class DownloadVideosMain {
@@ -47,10 +58,65 @@ public class DownloadVideosMain {
         }
     }
 
-    // (for C3)
-    /** Offers the download methods for videoUrl: each button goes the way DownloadDialogClickListener's mode says. */
+    /** Starts the download of a pasted link from a screen: the link, the screen and its progress dialog become the current ones. */
+    public static void start(Activity screen, String url, Dialog progress) {
+        videoUrl = url;
+        activity = screen;
+        currentActivity = screen;
+        context = screen;
+        progressDialog = progress;
+        startDownload();
+    }
+
+    /**
+     * Sends videoUrl down its site's path. While the admin panel's sources are known, a link of a
+     * site they don't name is refused; a link without a path of its own gets the method chooser.
+     */
     public static void startDownload() {
         ensureActivity();
+        String host = String.valueOf(Uri.parse(videoUrl).getHost()).toLowerCase(Locale.ROOT);
+        List<String> sources = ToastHelper.socialMediaSources;
+        if (sources != null && sources.stream().noneMatch(host::contains)) {
+            resetProgress();
+            activity.runOnUiThread(new UiMessage(2));
+        } else if (host.contains("kuaishou") && !videoUrl.contains("/short-video/")) {
+            resetProgress();
+            activity.runOnUiThread(new UiMessage(1));
+        } else if (videoUrl.contains(".m3u8")) {
+            listQualities();
+        } else if (host.contains("dailymotion")) {
+            new TaskWrapper(0, videoUrl, activity).fetchVideoData();
+        } else if (host.contains("myjosh.in")) {
+            new VideoDownloadTask(4).execute(videoUrl);
+        } else if (host.contains("facebook.com") || host.equals("fb.watch")) {
+            FbVideoDownloader.downlink = videoUrl;
+            new VideoDownloadTask(6).execute();
+        } else {
+            showMethods();
+        }
+    }
+
+    /** An HLS playlist: the qualities VideoDownloadTask mode 0 lists are offered in its quality dialog. */
+    private static void listQualities() {
+        VideoDownloadTask[] task = new VideoDownloadTask[1];
+        ListingHost.Adapter adapter = new ListingHost.Adapter() {
+            @Override
+            public void submitItems(Object items, boolean refresh) {
+                task[0].showQualityDialog((ArrayList<?>) items);
+            }
+
+            @Override
+            public void clearItems() {
+                onDownloadFailed();
+            }
+        };
+        ListingHost listing = () -> adapter;
+        task[0] = new VideoDownloadTask(new TaskWrapper(0, new EJFgt_2(listing, 0), new ArrayList<>()), videoUrl);
+        task[0].execute();
+    }
+
+    /** Offers the download methods for videoUrl: each button goes the way DownloadDialogClickListener's mode says. */
+    private static void showMethods() {
         Dialog dialog = new Dialog(activity);
         LinearLayout methods = new LinearLayout(activity);
         methods.setOrientation(LinearLayout.VERTICAL);

@@ -2,6 +2,7 @@ package mx.zalnerio.descargarvideos.activities
 
 import android.Manifest
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
@@ -13,6 +14,7 @@ import billing.BillingOutcome
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPurchases
 import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 import mx.zalnerio.descargarvideos.utils.ToastHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +56,20 @@ class MainActivityTest {
         assertEquals(1, activity.binding.viewpagerMain.currentItem)
         activity.binding.bottomBar.onItemSelected(0)
         assertEquals(0, activity.binding.viewpagerMain.currentItem)
+    }
+
+    @Test
+    fun aLinkPastedOnTheDownloadPageIsSavedByItsSitesPath() {
+        standin.SiteServer.start()
+        ToastHelper.socialMediaSources = arrayListOf("josh")
+        val page = start().supportFragmentManager.fragments.filterIsInstance<DownloadMainFragment>().single()
+        page.binding.linkBox.setText("https://share.myjosh.in/video/old1")
+        page.binding.downloadButton.performClick()
+        val manager = shadowOf(page.requireActivity().getSystemService(DownloadManager::class.java))
+        val end = System.currentTimeMillis() + 10000
+        while (manager.requestCount == 0 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
+        assertEquals("https://scontent.cdninstagram.com/v/josh/old1_0.mp4", shadowOf(manager.getRequest(0)).uri.toString())
+        ToastHelper.socialMediaSources = null
     }
 
     @Test
@@ -106,12 +122,13 @@ class MainActivityTest {
     @Test
     fun deniedPermissionsAreExplainedAndStorageIsAskedBeforeNotifications() {
         val activity = start()
+        val shownAtStart = ShadowDialog.getShownDialogs().size
         val shadow = shadowOf(activity)
         val storage = shadow.lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), storage.requestedPermissions.toList())
         activity.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
-        val messages = ShadowDialog.getShownDialogs().map { shadowOf(it as android.app.AlertDialog).message.toString() }
+        val messages = ShadowDialog.getShownDialogs().drop(shownAtStart).map { shadowOf(it as android.app.AlertDialog).message.toString() }
         assertEquals(activity.getString(R.string.storage_permission_denied), messages[0])
 
         val notifications = shadow.lastRequestedPermission

@@ -104,12 +104,7 @@ public class MainActivityNewUi extends BaseActivity {
         if (url.contains("instagram.com/")) {
             downloadInstagramImageOrVideodata_old(url, VideoFileSaver.myInstagramTempCookies);
         } else {
-            DownloadVideosMain.videoUrl = url;
-            DownloadVideosMain.activity = this;
-            DownloadVideosMain.currentActivity = this;
-            DownloadVideosMain.context = this;
-            DownloadVideosMain.progressDialog = dialog;
-            DownloadVideosMain.startDownload();
+            DownloadVideosMain.start(this, url, dialog);
         }
     }
 
