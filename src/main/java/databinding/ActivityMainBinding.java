@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,12 +16,14 @@ public final class ActivityMainBinding {
     public final ViewPager viewpagerMain;
     public final SmoothBottomBar bottomBar;
     public final TextView premiumBanner;
+    public final Button galleryButton;
 
     private ActivityMainBinding(LinearLayout root) {
         this.root = root;
         this.viewpagerMain = root.findViewById(R.id.viewpagerMain);
         this.bottomBar = root.findViewById(R.id.bottomBar);
         this.premiumBanner = root.findViewById(R.id.premiumBanner);
+        this.galleryButton = root.findViewById(R.id.galleryButton);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

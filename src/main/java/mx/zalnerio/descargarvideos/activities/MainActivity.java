@@ -21,9 +21,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.MainPagerAdapter;
+import app.callback.ResultCallback;
+import auth.AuthResult;
 import base.BaseActivity;
 import billing.BillingOutcome;
 import billing.PurchaseUpdateListener;
+import biometric.BiometricPrompt;
 import consent.ConsentInformation;
 import consent.FormLoadListener;
 import consent.InfoUpdateListener;
@@ -50,6 +53,7 @@ public class MainActivity extends BaseActivity {
         adapter.pageCount = 2;
         binding.viewpagerMain.setAdapter(adapter);
         binding.bottomBar.setOnItemSelected(new TwoTabSelector(this));
+        binding.galleryButton.setOnClickListener(v -> openGallery());
 
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 (ActivityResultCallback) new MainBillingCallbacks(this, 1));
@@ -64,6 +68,16 @@ public class MainActivity extends BaseActivity {
             permissionsLauncher.launch(storage);
         } else {
             askNotificationPermission(this);
+        }
+    }
+
+    /** The gallery, behind the fingerprint check when the gallery's lock ("isBio") is on. */
+    private void openGallery() {
+        ResultCallback callback = new ResultCallback(this, 2);
+        if (getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("isBio", false)) {
+            new BiometricPrompt(this, callback).authenticate();
+        } else {
+            callback.onResult(new AuthResult());
         }
     }
 

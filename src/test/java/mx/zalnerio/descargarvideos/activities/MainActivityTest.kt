@@ -141,9 +141,11 @@ class MainActivityTest {
     @Test
     fun fingerprintLockOpensTheOldGalleryOrTellsTheError() {
         val activity = start()
-        ResultCallback(activity, 2).onResult(AuthResult())
+        activity.binding.galleryButton.performClick()
         assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        ResultCallback(activity, 2).onError("Too many attempts")
-        assertEquals("Error in Authentication Too many attempts", shownMessage())
+        activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putBoolean("isBio", true).commit()
+        activity.binding.galleryButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Error in Authentication No fingerprint hardware", shownMessage())
     }
 }
