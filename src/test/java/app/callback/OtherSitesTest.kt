@@ -137,6 +137,16 @@ class OtherSitesTest {
     }
 
     @Test
+    fun facebookHelperPageSavesTheVideoAmongItsLinksAndCloses() {
+        val (screen, webView) = loaded(FacebookDownloadCloudBypassWebview_method_1::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"https://www.facebook.com/about@_@https://video.fbcdn.net/v/5.mp4\"")
+        val (link, name) = saved(screen).single()
+        assertEquals("https://video.fbcdn.net/v/5.mp4", link)
+        assertTrue(name.startsWith("Facebook_") && screen.isFinishing)
+    }
+
+    @Test
     fun pagesWithTheirOwnDownloadButtonSaveWhatTheyHandOver() {
         val (screen, webView) = loaded(InstagramDownloadCloudBypassWebview_method_0::class.java)
         shadowOf(webView).downloadListener.onDownloadStart("https://scontent.cdninstagram.com/v/p/x_0.mp4", "", "", "video/mp4", 10)
