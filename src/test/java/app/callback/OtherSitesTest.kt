@@ -122,18 +122,21 @@ class OtherSitesTest {
 
     @Test
     fun tikTokPageIsReadEvery2sUntilItGivesALinkThenSavedOnceAndClosed() {
-        val (screen, webView) = loaded(TikTokDownloadCloudBypassWebview_method_6::class.java)
-        val first = shadowOf(webView).lastEvaluatedJavascriptCallback
-        first.onReceiveValue(null)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        val second = shadowOf(webView).lastEvaluatedJavascriptCallback
-        assertNotSame(first, second)
-        second.onReceiveValue("https://v1.muscdn.app/nowm.mp4")
-        first.onReceiveValue("https://v1.muscdn.app/again.mp4")
-        val (link, name) = saved(screen).single()
-        assertEquals("https://v1.muscdn.app/nowm.mp4", link)
-        assertTrue(name.startsWith("Tiktok_"))
-        assertTrue(screen.isFinishing)
+        for ((saves, type) in listOf(TikTokDownloadCloudBypassWebview_method_6::class.java, TikTokDownloadCloudBypassWebview_method_4::class.java).withIndex()) {
+            val (screen, webView) = loaded(type)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+            val first = shadowOf(webView).lastEvaluatedJavascriptCallback
+            first.onReceiveValue(null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+            val second = shadowOf(webView).lastEvaluatedJavascriptCallback
+            assertNotSame(first, second)
+            second.onReceiveValue("https://v1.muscdn.app/nowm.mp4")
+            first.onReceiveValue("https://v1.muscdn.app/again.mp4")
+            assertEquals(saves + 1, saved(screen).size)
+            val (link, name) = saved(screen).last()
+            assertEquals(type.simpleName, "https://v1.muscdn.app/nowm.mp4", link)
+            assertTrue(name.startsWith("Tiktok_") && screen.isFinishing)
+        }
     }
 
     @Test
