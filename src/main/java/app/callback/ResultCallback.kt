@@ -1,8 +1,11 @@
 package app.callback
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import auth.AuthResult
 import biometric.AuthCallback
+import biometric.BiometricPrompt
 import mx.zalnerio.descargarvideos.activities.GalleryActivity
 import mx.zalnerio.descargarvideos.activities.MainActivity
 import mx.zalnerio.descargarvideos.activities.newUi.GalleryActivityNewUi
@@ -16,6 +19,15 @@ import app.tasks.TaskRunner
  * and MainActivity (other actions); on success the gallery is opened.
  */
 class ResultCallback(private val target: Any, private val action: Int) : AuthCallback() {
+
+    /** Opens the gallery at once, or behind the fingerprint check on [activity] when the gallery's lock ("isBio") is on. */
+    fun openGallery(activity: Activity) {
+        if (activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isBio", false)) {
+            BiometricPrompt(activity, this).authenticate()
+        } else {
+            onResult(AuthResult())
+        }
+    }
 
     /**
      * Action 0 opens the new gallery and other non-1 actions open the old one. Action 1 picks the

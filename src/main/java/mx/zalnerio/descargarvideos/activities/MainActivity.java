@@ -22,11 +22,9 @@ import java.util.Map;
 
 import app.callback.MainPagerAdapter;
 import app.callback.ResultCallback;
-import auth.AuthResult;
 import base.BaseActivity;
 import billing.BillingOutcome;
 import billing.PurchaseUpdateListener;
-import biometric.BiometricPrompt;
 import consent.ConsentInformation;
 import consent.FormLoadListener;
 import consent.InfoUpdateListener;
@@ -53,7 +51,8 @@ public class MainActivity extends BaseActivity {
         adapter.pageCount = 2;
         binding.viewpagerMain.setAdapter(adapter);
         binding.bottomBar.setOnItemSelected(new TwoTabSelector(this));
-        binding.galleryButton.setOnClickListener(v -> openGallery());
+        // The gallery, behind the fingerprint check when the gallery's lock is on.
+        binding.galleryButton.setOnClickListener(v -> new ResultCallback(this, 2).openGallery(this));
 
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 (ActivityResultCallback) new MainBillingCallbacks(this, 1));
@@ -68,16 +67,6 @@ public class MainActivity extends BaseActivity {
             permissionsLauncher.launch(storage);
         } else {
             askNotificationPermission(this);
-        }
-    }
-
-    /** The gallery, behind the fingerprint check when the gallery's lock ("isBio") is on. */
-    private void openGallery() {
-        ResultCallback callback = new ResultCallback(this, 2);
-        if (getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("isBio", false)) {
-            new BiometricPrompt(this, callback).authenticate();
-        } else {
-            callback.onResult(new AuthResult());
         }
     }
 

@@ -26,8 +26,6 @@ import app.common.PrefStore;
 import app.download.DownloadClickListener;
 import app.download.DownloadDialogClickListener2;
 import app.tasks.TaskRunner;
-import auth.AuthResult;
-import biometric.BiometricPrompt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -193,12 +191,7 @@ public class DownloadMainFragment extends Fragment {
 
     /** The gallery, behind the fingerprint lock when the gallery's switch has turned it on. */
     private void openGallery() {
-        ResultCallback callback = new ResultCallback(this, 1);
-        if (myselectedActivity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isBio", false)) {
-            new BiometricPrompt(myselectedActivity, callback).authenticate();
-        } else {
-            callback.onResult(new AuthResult());
-        }
+        new ResultCallback(this, 1).openGallery(myselectedActivity);
     }
 
     private void openInstagramLogin() {
