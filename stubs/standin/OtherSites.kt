@@ -19,10 +19,11 @@ object OtherSites : Site {
     override fun answer(url: HttpUrl, request: RecordedRequest): MockResponse? = when (url.host) {
         "www.vidlit.com" -> {
             val ids = url.pathSegments.last().split(',').filter { it.isNotEmpty() }
-            val sources = ids.joinToString("") { "<source src=\"${Media.url("vidlit", it, 0, true)}\" type=\"video/mp4\">" }
-            val files = org.json.JSONArray(ids.map { JSONObject().put("file", Media.url("vidlit", it, 0, true)) })
+            val links = ids.map { Media.url("vidlit", it, 0, true) }
+            val tags = links.joinToString("") { "<source src=\"$it\" type=\"video/mp4\">" }
+            val files = org.json.JSONArray(links.map { JSONObject().put("file", it) })
             val metadata = "<script class=\"playerMetadata\">${JSONObject().put("player", JSONObject().put("sources", files))}</script>"
-            MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>${if (ids.isEmpty()) "" else "<video controls>$sources</video>"}$metadata</body></html>")
+            MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>${if (ids.isEmpty()) "" else "<video controls>$tags</video>"}$metadata</body></html>")
         }
         "share.myjosh.in" -> {
             val asked = JSONObject(request.body.readUtf8()).optString("url")
