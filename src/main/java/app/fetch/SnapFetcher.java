@@ -17,9 +17,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import mx.zalnerio.descargarvideos.snapchatstorysaver.SnapChatBulkStoryDownloader;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
+import video.download.VideoDownloadTask;
 
-/** A fragment that fetches Snapchat items in the background (VideoDownloadTask mode 9) and lists them. */
+/** A fragment that fetches Snapchat items in the background (VideoDownloadTask mode 9) when its view is made, and lists them; a tapped row is saved. */
 public class SnapFetcher extends Fragment {
     public ArrayAdapter<Object> itemsAdapter;
 
@@ -28,6 +30,8 @@ public class SnapFetcher extends Fragment {
         itemsAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         ListView list = new ListView(requireContext());
         list.setAdapter(itemsAdapter);
+        list.setOnItemClickListener((parent, view, position, id) -> SnapChatBulkStoryDownloader.saveStory(requireContext(), (String) parent.getItemAtPosition(position)));
+        new VideoDownloadTask(this, requireActivity(), this instanceof StoryFetcher ? 10 : 9).execute();
         return list;
     }
 

@@ -6,8 +6,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.PowerManager
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -15,6 +15,7 @@ import app.async.AdFullScreenCallback
 import app.fetch.SnapFetcher
 import app.fetch.StoryFetcher
 import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.extraFeatures.videolivewallpaper.MainActivityLivewallpaper
 import mx.zalnerio.descargarvideos.facebookstorysaver.FacebookPrivateWebview
 import mx.zalnerio.descargarvideos.snapchatstorysaver.SnapChatBulkStoryDownloader
@@ -34,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import video.download.VideoDownloadTask
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,31 +92,49 @@ class BulkDownloadersTest {
         assertEquals(profile.getString(R.string.somthing), ShadowToast.getTextOfLatestToast())
     }
 
+    private fun snapchatScreen(): SnapChatBulkStoryDownloader {
+        val main = Robolectric.buildActivity(MainActivityNewUi::class.java).setup().get()
+        main.binding.buttons[6].performClick().also { ShadowLooper.idleMainLooper() }
+        return Robolectric.buildActivity(SnapChatBulkStoryDownloader::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun show(screen: SnapChatBulkStoryDownloader, link: String) {
+        screen.findViewById<EditText>(R.id.snapLinkInput)!!.setText(link)
+        screen.findViewById<View>(R.id.snapLoadButton)!!.performClick().also { ShadowLooper.idleMainLooper() }
+    }
+
     @Test
-    fun snapchatProfileListsItsStoryMediaDecoded() {
-        val intent = Intent(app, SnapChatBulkStoryDownloader::class.java).putExtra("url", "https://www.snapchat.com/add/bob")
-        val screen = Robolectric.buildActivity(SnapChatBulkStoryDownloader::class.java, intent).setup().get()
+    fun snapchatButtonsScreenListsTheTypedProfilesStoriesAndSavesATappedOne() {
+        val screen = snapchatScreen()
+        show(screen, "https://www.example.com/rio")
+        assertEquals(app.getString(R.string.enter_valid_link), ShadowToast.getTextOfLatestToast())
+        show(screen, "bob")
         waitFor { screen.storyList.isNotEmpty() }
         // 3 snaps, media and preview each; the profile picture carries no listed marker.
         assertEquals(6, screen.storyList.size)
         assertTrue(screen.storyList.all { it.startsWith("https://cf-st.sc-cdn.net/d/") && it.endsWith("=&uc=46") })
-        assertEquals(6, screen.findViewById<ListView>(R.id.storyListView)!!.adapter.count)
         assertFalse(SnapChatBulkStoryDownloader.progressDialog.isShowing)
+        val list = screen.findViewById<ListView>(R.id.storyListView)!!
+        assertEquals(6, list.adapter.count)
+        shadowOf(list).performItemClick(2)
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals(screen.storyList[2], shadowOf(request).uri.toString())
+        assertTrue(shadowOf(request).title.startsWith("Snapchat_"))
     }
 
     @Test
-    fun fetcherFragmentsListTheirItemsOrSaySomethingWentWrong() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val snaps = SnapFetcher().apply { arguments = android.os.Bundle().apply { putString("url", "https://www.snapchat.com/@ann") } }
-        val stories = StoryFetcher().apply { arguments = android.os.Bundle().apply { putString("url", "https://www.snapchat.com/none/x") } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, snaps).add(android.R.id.content, stories).commitNow()
-        VideoDownloadTask(snaps, host, 9).execute()
-        waitFor { snaps.itemsAdapter.count > 0 }
-        assertEquals(7, snaps.itemsAdapter.count)
-        VideoDownloadTask(stories, host, 10).execute()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(host.getString(R.string.somthing), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, stories.itemsAdapter.count)
+    fun snapchatScreensFetchersListTheLinksProfileOrSaySomethingWentWrong() {
+        val screen = snapchatScreen()
+        show(screen, "https://www.snapchat.com/@ann")
+        val snaps = screen.supportFragmentManager.findFragmentById(R.id.snapFetcher) as SnapFetcher
+        val stories = screen.supportFragmentManager.findFragmentById(R.id.storyFetcher) as StoryFetcher
+        waitFor { snaps.itemsAdapter.count > 0 && stories.itemsAdapter.count > 0 }
+        assertEquals(listOf(7, 7), listOf(snaps.itemsAdapter.count, stories.itemsAdapter.count))
+        shadowOf(stories.view as ListView).performItemClick(0)
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals(stories.itemsAdapter.getItem(0), shadowOf(request).uri.toString())
+        show(screen, "https://www.snapchat.com/none/x")
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.somthing) }
     }
 
     @Test
