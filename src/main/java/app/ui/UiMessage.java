@@ -27,6 +27,8 @@ public final class UiMessage implements Runnable {
 
     @Override
     public final void run() {
+        // Each message ends a pasted link's download, so its progress closes first.
+        DownloadVideosMain.resetProgress();
         // The unused static reads below only force the owning classes to initialize.
         switch (this.COR) {
             // This text is a literal rather than a string resource, so it is the same in every

@@ -604,13 +604,13 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                             }
                         }
                     }
-                    // Labels are positional, so index 0 always reads 1080p whatever the source.
-                    // Fewer than three .mp4 sources makes these writes throw, and the catch shows
-                    // the error toast.
-                    val data = arrayOfNulls<CharSequence>(arrayList.size)
+                    // Labels are positional, so index 0 always reads 1080p whatever the source; up to
+                    // three sources are offered, and none makes the first write throw, so the catch
+                    // shows the error toast.
+                    val data = arrayOfNulls<CharSequence>(minOf(arrayList.size, 3))
                     data[0] = "1080p quality"
-                    data[1] = "720p quality"
-                    data[2] = "480p quality"
+                    if (data.size > 1) data[1] = "720p quality"
+                    if (data.size > 2) data[2] = "480p quality"
                     val builder = DialogBuilder((input as ContextHolder).host as Activity)
                     val params = builder.params as AlertParams
                     params.title = "Quality!"

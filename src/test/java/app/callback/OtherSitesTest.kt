@@ -79,9 +79,11 @@ class OtherSitesTest {
         waitUntil { saved(main).size == 2 }
         assertEquals(listOf("a1", "b2"), saved(main).map { it.first.substringAfterLast('/').substringBefore('_') })
         DownloadVideosMain.videoUrl = "https://www.vidlit.com/v/"
+        DownloadVideosMain.progressDialog.show()
         choose(main, 5)
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(main.getString(R.string.somthing), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertFalse(DownloadVideosMain.progressDialog.isShowing)
     }
 
     @Test
@@ -207,9 +209,9 @@ class OtherSitesTest {
 
     @Test
     fun playerMetadataPageOffersItsMp4sByPositionAndSavesThePickedOne() {
-        val main = host("https://www.vidlit.com/v/m1,m2,m3")
+        val main = host("https://www.vidlit.com/v/m1,m2")
         VideoDownloadTask(ContextHolder(main), 7).execute(DownloadVideosMain.videoUrl)
-        pick(listOf("1080p quality", "720p quality", "480p quality"), 1)
+        pick(listOf("1080p quality", "720p quality"), 1)
         assertEquals("https://scontent.cdninstagram.com/v/vidlit/m2_0.mp4", saved(main).single().first)
     }
 

@@ -135,6 +135,14 @@ class DownloadTabTest {
     }
 
     @Test
+    fun anEmptyLinkGetsTheMainScreensMessage() {
+        val (host, tab) = hosted()
+        tab.binding.downloadButton.performClick()
+        assertEquals(host.getString(R.string.enter_valid_link), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertFalse(tab.progressDralogGenaratinglink.isShowing)
+    }
+
+    @Test
     fun privateLinkAsksToLogInAndIsDownloadedAfterTheLogin() {
         standin.SiteServer.start()
         val (host, tab) = hosted()

@@ -2,7 +2,17 @@ package mx.zalnerio.descargarvideos
 
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
+import com.google.gson.Gson
+import mx.zalnerio.descargarvideos.activities.GetLinkThroughWebView
+import mx.zalnerio.descargarvideos.activities.MainActivity
+import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
+import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import app.callback.MainActivityTaskRunner
 import app.callback.ResultCallback
@@ -46,6 +56,13 @@ class MainScreenNewUiTest {
     }
 
     private fun lastMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
+
+    private fun saved(screen: android.app.Activity, count: Int): List<String> {
+        val manager = shadowOf(screen.getSystemService(DownloadManager::class.java))
+        val end = System.currentTimeMillis() + 10000
+        while (manager.requestCount < count && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
+        return (0L..count.toLong() + 1).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).title.toString() }
+    }
 
     @Test
     fun opensUnpaidWithItsBannerAndGoesToEachScreenAfterTheInterstitial() {
@@ -103,6 +120,45 @@ class MainScreenNewUiTest {
         assertEquals(13, methods.childCount)
         methods.getChildAt(11).performClick() // method 12 stops: both dialogs close
         assertTrue(!chooser.isShowing && !activity.progressDralogGenaratinglink.isShowing)
+    }
+
+    @Test
+    fun aStoredLoginIsTheCookieOfBothScreensAfterARestart() {
+        standin.SiteServer.start()
+        VideoFileSaver.myInstagramTempCookies = ""
+        val login = Gson().toJson(ModelInstagramPref("s1", "7", "", "", "true"))
+        RuntimeEnvironment.getApplication().getSharedPreferences("Allvideodownloaderinstaprefs", Context.MODE_PRIVATE).edit().putString("instadata", login).commit()
+        activity.binding.linkEditText.setText("https://www.instagram.com/p/privA/")
+        tap(0)
+        assertEquals(2, saved(activity, 2).size)
+        VideoFileSaver.myInstagramTempCookies = ""
+        val old = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = old.supportFragmentManager.fragments.filterIsInstance<DownloadMainFragment>().single()
+        tab.binding.linkBox.setText("https://www.instagram.com/p/privA/")
+        tab.binding.downloadButton.performClick()
+        assertEquals(4, saved(old, 4).size)
+        VideoFileSaver.myInstagramTempCookies = ""
+    }
+
+    @Test
+    fun method1sLinkIsSavedOnBothMainScreens() {
+        ToastHelper.socialMediaSources = null
+        activity.binding.linkEditText.setText("https://www.vidlit.com/v/x1")
+        tap(0)
+        val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ((chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GetLinkThroughWebView::class.java.name, asked.intent.component!!.className)
+        val found = Intent().putExtra("myurlis", "https://cdn.vidlit.com/raw/m1.mp4")
+        activity.progressDralogGenaratinglink.show()
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, found)
+        assertTrue(saved(activity, 1).single().startsWith("Allvideo_"))
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.progressDralogGenaratinglink.isShowing)
+        val old = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DownloadVideosMain.activity = old
+        shadowOf(old).receiveResult(Intent(old, GetLinkThroughWebView::class.java), android.app.Activity.RESULT_OK, found)
+        assertEquals(2, saved(old, 2).size)
     }
 
     @Test

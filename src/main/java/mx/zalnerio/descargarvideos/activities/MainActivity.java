@@ -3,6 +3,7 @@ package mx.zalnerio.descargarvideos.activities;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import events.Event;
 import mx.zalnerio.descargarvideos.R;
 import mx.zalnerio.descargarvideos.utils.ToastHelper;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
+import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
 
 /** The main screen, old UI. */
 public class MainActivity extends BaseActivity {
@@ -68,6 +70,13 @@ public class MainActivity extends BaseActivity {
         } else {
             askNotificationPermission(this);
         }
+    }
+
+    /** Back from "Method 1" (request 2): the link it found is saved. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DownloadVideosMain.onLinkResult(requestCode, resultCode, data);
     }
 
     private static void askNotificationPermission(MainActivity activity) {

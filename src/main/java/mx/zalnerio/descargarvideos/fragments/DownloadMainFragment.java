@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import app.async.AdFullScreenCallback;
 import app.callback.InstaFetchThread;
 import app.callback.InstaMediaDownloadThread;
 import app.callback.ResultCallback;
-import app.common.PrefStore;
 import app.download.DownloadClickListener;
 import app.download.DownloadDialogClickListener2;
 import app.tasks.TaskRunner;
@@ -33,7 +33,6 @@ import databinding.FragmentDownloadMainBinding;
 import kotlin.jvm.internal.Ref;
 import mx.zalnerio.descargarvideos.R;
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
-import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 import mx.zalnerio.descargarvideos.utils.AdConfig;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
@@ -66,6 +65,7 @@ public class DownloadMainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDownloadMainBinding.inflate(inflater, container, false);
         webViewInsta = binding.webViewInsta;
+        VideoFileSaver.useStoredLogin(myselectedActivity);
         binding.downloadButton.setOnClickListener(new DownloadClickListener(this, 0));
         binding.pasteButton.setOnClickListener(new DownloadClickListener(this, 1));
         binding.optionsButton.setOnClickListener(new DownloadClickListener(this, 2));
@@ -79,14 +79,8 @@ public class DownloadMainFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            ModelInstagramPref pref = new PrefStore(myselectedActivity).loadInstagramPref();
-            if (pref != null) {
-                VideoFileSaver.myInstagramTempCookies = "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
-                if (binding != null) {
-                    downloadLink(link());
-                }
-            }
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && VideoFileSaver.useStoredLogin(myselectedActivity) && binding != null) {
+            downloadLink(link());
         }
     }
 
@@ -151,7 +145,8 @@ public class DownloadMainFragment extends Fragment {
      * InstaMediaDownloadThread; without one, InstaFetchThread reads the post's JSON.
      */
     private void downloadLink(String url) {
-        if (url.isEmpty()) {
+        if (!Patterns.WEB_URL.matcher(url).matches()) {
+            VideoFileSaver.showMessage(myselectedActivity, getString(R.string.enter_valid_link));
             return;
         }
         showProgress(R.string.downloading);

@@ -7,7 +7,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
+import app.common.PrefStore
 import mx.zalnerio.descargarvideos.R
+import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 
 /** Saving media and the app's shared helpers. */
@@ -19,6 +21,14 @@ object VideoFileSaver {
     /** The Cookie header of the Instagram requests (the stored login). */
     @JvmField
     var myInstagramTempCookies: String = ""
+
+    /** Takes the stored Instagram login, when one is stored, as the cookie of the next downloads. */
+    @JvmStatic
+    fun useStoredLogin(context: Context): Boolean {
+        val pref = PrefStore(context).loadInstagramPref()
+        if (InstaFbStatusFragment.isLoggedIn(pref)) myInstagramTempCookies = InstaFbStatusFragment.cookieOf(pref)
+        return InstaFbStatusFragment.isLoggedIn(pref)
+    }
 
     /** Browser user agents the Instagram and page requests send. */
     @JvmField

@@ -3,6 +3,7 @@ package mx.zalnerio.descargarvideos.webservices;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 import app.callback.DownloadDialogClickListener;
 import app.listing.ListingHost;
@@ -44,6 +46,13 @@ public class DownloadVideosMain {
         stopLoading();
         if (activity != null) {
             Toast.makeText(activity, activity.getString(R.string.somthing), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Back from "Method 1" (request 2) with the link the page gave: saved as the direct method saves it. */
+    public static void onLinkResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            Executors.newSingleThreadExecutor().submit(new VideoUrlTask(data.getStringExtra("myurlis"), 2));
         }
     }
 

@@ -96,11 +96,11 @@ public class InstaFbStatusFragment extends Fragment {
                 .getAsJSONObject(new StoryResponseHandler(this, 1));
     }
 
-    private static String cookieOf(ModelInstagramPref pref) {
+    public static String cookieOf(ModelInstagramPref pref) {
         return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
     }
 
-    private static boolean isLoggedIn(ModelInstagramPref pref) {
+    public static boolean isLoggedIn(ModelInstagramPref pref) {
         return pref != null && pref.getPREFERENCE_USERID() != null && !pref.getPREFERENCE_USERID().isEmpty()
                 && !"oopsDintWork".equals(pref.getPREFERENCE_USERID());
     }

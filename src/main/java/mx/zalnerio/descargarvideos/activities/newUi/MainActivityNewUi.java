@@ -78,6 +78,7 @@ public class MainActivityNewUi extends BaseActivity {
             }
         });
         ConsentInformation.requestConsentInfoUpdate(this, listener);
+        VideoFileSaver.useStoredLogin(this);
         if (!VideoFileSaver.isPurchased()) {
             new MediaSaveTask(this, binding.bannerContainer, 0).execute();
             new VideoDownloadTask(this, binding.adFormContainer).execute();
@@ -471,15 +472,13 @@ public class MainActivityNewUi extends BaseActivity {
         new app.callback.InstaFetchThread(this, url, new java.util.Random().nextInt(mx.zalnerio.descargarvideos.utils.VideoFileSaver.userAgents.length), 0).start();
     }
 
-    /** Back from the Instagram login (request 200): its session becomes the cookie of the next downloads. */
+    /** Back from the Instagram login (request 200): its session becomes the cookie of the next downloads; back from "Method 1" (request 2): its link is saved. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref pref = new app.common.PrefStore(this).loadInstagramPref();
-            if (pref != null) {
-                mx.zalnerio.descargarvideos.utils.VideoFileSaver.myInstagramTempCookies = "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
-            }
+            VideoFileSaver.useStoredLogin(this);
         }
+        DownloadVideosMain.onLinkResult(requestCode, resultCode, data);
     }
 }
