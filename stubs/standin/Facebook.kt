@@ -1,5 +1,6 @@
 // Stand-in for Facebook's GraphQL endpoint (hosts www.facebook.com, facebook.com): the stories tray of
 // the logged-in user (cookie c_user), computed from that id: the user's own bucket and three friends'.
+// Its login page (/login/) posts email and password back; a given email logs in as the id made from it.
 package standin
 
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ object Facebook : Site {
     private val hosts = setOf("www.facebook.com", "facebook.com")
 
     override fun answer(url: HttpUrl, request: RecordedRequest): MockResponse? {
+        if (url.host in hosts && url.encodedPath.trimEnd('/') == "/login") return login(request)
         if (url.host !in hosts || url.encodedPath.trimEnd('/') != "/api/graphql") return null
         val me = (request.getHeader("Cookie") ?: "").split(';').map { it.trim() }
             .firstOrNull { it.startsWith("c_user=") }?.substringAfter('=')?.toLongOrNull()
@@ -23,6 +25,19 @@ object Facebook : Site {
             "name" to "user$me", "id" to me.toString(), "profile_picture" to mapOf("uri" to Media.url("fb", "profile$me", 0, false)),
             "unified_stories_buckets" to mapOf("edges" to edges)
         ))))
+    }
+
+    private fun login(request: RecordedRequest): MockResponse {
+        val form = request.body.readUtf8().split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val page = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+        val email = form["email"] ?: ""
+        if (request.method != "POST" || email.isEmpty()) return page.setBody(
+            "<html><body><form method=\"post\" action=\"/login/\"><input name=\"email\"><input name=\"pass\" type=\"password\"><button type=\"submit\">Log in</button></form></body></html>"
+        )
+        val id = (email.hashCode().toLong() and 0xffffffL) + 1
+        return page.setBody("<html><body>Logged in as user$id</body></html>")
+            .addHeader("Set-Cookie", "c_user=$id; Max-Age=31536000; Domain=.facebook.com; Path=/; Secure")
+            .addHeader("Set-Cookie", "xs=${email.length}%3Astandin; Max-Age=31536000; Domain=.facebook.com; Path=/; Secure; HttpOnly")
     }
 
     private fun json(body: Any) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(Gson().toJson(body))

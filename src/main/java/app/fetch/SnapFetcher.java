@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -35,14 +36,15 @@ public class SnapFetcher extends Fragment {
         return list;
     }
 
-    /** The sc-cdn.net media links in the __NEXT_DATA__ of the page the fragment's "url" argument names. */
+    /** The sc-cdn.net media links, unescaped, in the __NEXT_DATA__ of the page the fragment's "url" argument names. */
     public static List<Object> getItems(SnapFetcher fetcher) {
         try {
             Document page = Jsoup.connect(fetcher.requireArguments().getString("url")).get();
             List<Object> items = new ArrayList<>();
             for (Element script : page.select("script#__NEXT_DATA__")) {
-                for (Object link : VideoFileSaver.extractUrls(script.data())) {
-                    if (((String) link).contains("sc-cdn.net") && !items.contains(link)) {
+                for (Object found : VideoFileSaver.extractUrls(script.data())) {
+                    String link = StringEscapeUtils.unescapeJava((String) found);
+                    if (link.contains("sc-cdn.net") && !items.contains(link)) {
                         items.add(link);
                     }
                 }

@@ -186,6 +186,10 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 }
                 loginWithFB.progressBar.setVisibility(8);
                 loginWithFB.contentView.setVisibility(0);
+                // Logged in once Facebook's c_user cookie is there.
+                if (String.valueOf(CookieManager.getInstance().getCookie("https://www.facebook.com/")).contains("c_user=")) {
+                    loginWithFB.finish();
+                }
                 return;
             case 3:
                 if (i >= 100) {

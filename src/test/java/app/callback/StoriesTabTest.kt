@@ -9,6 +9,7 @@ import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +29,11 @@ class StoriesTabTest {
     private fun edge(id: String, name: String) = """{"node":{"story_bucket_owner":{"id":"$id","name":"$name"}}}"""
 
     @Test
-    fun facebookStoriesListFriendsButNotTheUserAndFilter() {
+    fun facebookStoriesListFriendsButNotTheUserAndTheSearchFiltersBothLists() {
         val fragment = tab()
+        val tray = com.google.gson.Gson().fromJson("""{"tray":[{"user":{"username":"ana"}},{"user":{"username":"bob"}}]}""",
+            mx.zalnerio.descargarvideos.models.storymodels.InstaStoryModelClass::class.java)
+        app.dispatch.CallbackAdapter(fragment, 0).onSuccess(tray)
         val me = """{"name":"Me","id":"1","profile_picture":{"uri":"p"},"unified_stories_buckets":{"edges":[""" +
             listOf(edge("1", "Me"), edge("1", "Me"), edge("2", "Ana"), edge("3", "Bob")).joinToString(",") + "]}}"
         StoryResponseHandler(fragment, 1).onResponse(JSONObject("""{"data":{"me":$me}}"""))
@@ -38,7 +42,28 @@ class StoriesTabTest {
         assertEquals(View.GONE, fragment.binding.loadingView.visibility)
 
         fragment.binding.searchView.setQuery("bo", false)
-        assertEquals(1, fragment.fbuserlistadapter.itemCount)
+        assertEquals(listOf(1, 1), listOf(fragment.fbuserlistadapter.itemCount, fragment.storyUsersListAdapter.itemCount))
+    }
+
+    @Test
+    fun facebookStoriesAskForALoginThatTheFacebookLoginScreenGives() {
+        standin.SiteServer.start()
+        val fragment = tab()
+        fragment.binding.buttonBar.getChildAt(1).performClick()
+        assertEquals(activity.getString(R.string.loginfb), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message)
+        fragment.binding.buttonBar.getChildAt(3).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val login = Robolectric.buildActivity(mx.zalnerio.descargarvideos.facebookstorysaver.fbutils.LoginWithFB::class.java, intent).setup().get()
+        val page = login.contentView as android.webkit.WebView
+        assertEquals("https://www.facebook.com/login/", shadowOf(page).lastLoadedUrl)
+        // The page's part: the stand-in's login answer sets c_user.
+        android.webkit.CookieManager.getInstance().setCookie("https://www.facebook.com/", "c_user=77")
+        shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
+        assertTrue(login.isFinishing)
+        fragment.binding.buttonBar.getChildAt(1).performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (fragment.fbuserlistadapter == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
+        assertEquals(3, fragment.fbuserlistadapter.itemCount)
     }
 
     @Test

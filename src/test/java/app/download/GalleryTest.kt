@@ -111,9 +111,10 @@ class GalleryTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // as the start command draws
     fun oldGalleryListsSavedStatusesNewestFirst() {
         val dir = File(Environment.getExternalStorageDirectory(), "Download/AIO_Status_Saver")
-        file(dir, "a.jpg", 60_000)
+        file(dir, "a.jpg", 60_000).also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(120, 80, 1), "png", it); it.setLastModified(System.currentTimeMillis() - 60_000) }
         file(dir, "b.mp4", 0)
         val activity = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -129,6 +130,9 @@ class GalleryTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(mx.zalnerio.descargarvideos.activities.ImagePreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(File(dir, "a.jpg").absolutePath, preview.getStringExtra("path"))
+        val shown = Robolectric.buildActivity(mx.zalnerio.descargarvideos.activities.ImagePreviewActivity::class.java, preview).setup().get()
+        await { (shown.binding.photoView as android.widget.ImageView).drawable != null }
+        assertEquals(120, (shown.binding.photoView as android.widget.ImageView).drawable.intrinsicWidth)
 
         file(dir, "c.mp4", -1_000)
         StatusLoader(fragment).onRefresh()

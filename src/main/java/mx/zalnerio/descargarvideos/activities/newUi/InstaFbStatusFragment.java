@@ -9,6 +9,7 @@ import android.webkit.CookieManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +40,7 @@ import kb.StoryBuckets;
 import io.reactivex.rxjava3.core.Completable;
 import mx.zalnerio.descargarvideos.R;
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
-import mx.zalnerio.descargarvideos.facebookstorysaver.FacebookPrivateWebview;
+import mx.zalnerio.descargarvideos.facebookstorysaver.fbutils.LoginWithFB;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 import mx.zalnerio.descargarvideos.models.storymodels.InstaHIghlightModelClass;
 import mx.zalnerio.descargarvideos.models.storymodels.InstaStoryModelClass;
@@ -63,7 +64,19 @@ public class InstaFbStatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentInstaFbStatusBinding.inflate(inflater, container);
         myselectedActivity = requireActivity();
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
+        SearchQueryListener facebook = new SearchQueryListener(this, 0), instagram = new SearchQueryListener(this, 1);
+        // What is typed filters each list the tab shows.
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return facebook.onQueryTextChange(newText) & instagram.onQueryTextChange(newText);
+            }
+        });
         for (int i = 0; i < binding.buttonBar.getChildCount(); i++) {
             binding.buttonBar.getChildAt(i).setOnClickListener(new InstaFbClickListener(this, i));
         }
@@ -84,16 +97,17 @@ public class InstaFbStatusFragment extends Fragment {
         Completable.fromAction(new InstaPrefRunnable(this, userId, pref, 1)).subscribe(new CompletionObserver(this, 0));
     }
 
-    /** Asks for the Facebook friends' stories with the cookies of the Facebook login. */
-    public void loadFacebookStories() {
+    /** Asks for the Facebook friends' stories with the cookies of the Facebook login; false without one. */
+    public boolean loadFacebookStories() {
         String cookies = CookieManager.getInstance().getCookie("https://www.facebook.com/");
         if (cookies == null || !cookies.contains("c_user=")) {
-            return;
+            return false;
         }
         binding.loadingView.setVisibility(View.VISIBLE);
         AndroidNetworking.post("https://www.facebook.com/api/graphql/").addHeaders("Cookie", cookies)
                 .addBodyParameter("fb_api_req_friendly_name", "StoriesTrayQuery").build()
                 .getAsJSONObject(new StoryResponseHandler(this, 1));
+        return true;
     }
 
     public static String cookieOf(ModelInstagramPref pref) {
@@ -151,7 +165,6 @@ public class InstaFbStatusFragment extends Fragment {
     public void showFBSTORYData(StoryBuckets buckets) {
         fbuserlistadapter = new FbUserListAdapter(myselectedActivity, buckets.getEdges(), this);
         binding.fbUsersList.setAdapter(fbuserlistadapter);
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 0));
     }
 
     public void dismissProgressInstagramAndShowMessage() {
@@ -193,7 +206,9 @@ public class InstaFbStatusFragment extends Fragment {
     }
 
     public static void onSecondButtonClick(InstaFbStatusFragment fragment, View view) {
-        fragment.loadFacebookStories();
+        if (!fragment.loadFacebookStories()) {
+            VideoFileSaver.showMessage(fragment.myselectedActivity, fragment.getString(R.string.loginfb));
+        }
     }
 
     public static void onThirdButtonClick(InstaFbStatusFragment fragment, View view) {
@@ -201,7 +216,7 @@ public class InstaFbStatusFragment extends Fragment {
     }
 
     public static void onFourthButtonClick(InstaFbStatusFragment fragment, View view) {
-        fragment.startActivity(new Intent(fragment.myselectedActivity, FacebookPrivateWebview.class));
+        fragment.startActivity(new Intent(fragment.myselectedActivity, LoginWithFB.class));
     }
 
     /** The logged-in user's own highlights. */
