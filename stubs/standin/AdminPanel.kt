@@ -1,7 +1,7 @@
 // Stand-in for the app's admin panel: answers its settings request (host admin.standin.local, or any
 // path naming the admin panel) with ad ids made from the request, the new UI on, and as enabled
 // sources the sites this server plays. Numbers come as digit strings, readable as Int or String;
-// newUi is a JSON boolean.
+// newUi is a JSON boolean. Its earning page (/earning/) is a plain page naming the asking browser.
 package standin
 
 import com.google.gson.Gson
@@ -14,6 +14,8 @@ object AdminPanel : Site {
 
     override fun answer(url: HttpUrl, request: RecordedRequest): MockResponse? {
         if (url.host != "admin.standin.local" && url.pathSegments.none { it.contains("admin", ignoreCase = true) }) return null
+        if (url.pathSegments.first() == "earning") return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><body><h1>Earn</h1><p>Offers for ${request.getHeader("User-Agent") ?: "this app"}</p></body></html>")
         val app = url.queryParameter("package") ?: url.pathSegments.lastOrNull { it.isNotEmpty() } ?: url.host
         val ids = mapOf(
             "bannerID" to "standin-banner-$app", "bannerIDStatus" to "1",

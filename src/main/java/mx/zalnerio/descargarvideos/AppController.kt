@@ -7,11 +7,13 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
+import androidx.work.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import mx.zalnerio.descargarvideos.receiver.DownloadBroadcastReceiver
+import mx.zalnerio.descargarvideos.utils.AppOpenManager
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 import premium.PremiumApiClient
 import push.PushClient
@@ -24,8 +26,17 @@ import java.io.File
  * Application that wraps the base context, installs multidex support on attach, and registers a
  * download-complete receiver in onCreate.
  */
-class AppController : Application() {
+class AppController : Application(), Configuration.Provider {
     var remoteConfig: RemoteConfigClient? = null
+
+    /**
+     * WorkManager's set-up when its start-up provider (the manifest's InitializationProvider) has not
+     * run yet: a host that starts providers only when asked (Robolectric) gets it at first use.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** The app-open ad, shown when a screen comes to the front. */
+    lateinit var appOpenManager: AppOpenManager
     /**
      * This calls super.attachBaseContext itself, so it must run once, from attachBaseContext only.
      * It returns early when the VM already supports multidex or no ApplicationInfo exists (test
@@ -86,6 +97,8 @@ class AppController : Application() {
             e.printStackTrace()
         }
 
+        appOpenManager = AppOpenManager(this, getString(R.string.app_open_ad_id)).also { registerActivityLifecycleCallbacks(it) }
+        appOpenManager.fetchAd()
         // Remaining setup runs on a background dispatcher and is not awaited, so onCreate returns
         // before it finishes.
         CoroutineScope(Dispatchers.Default).launch { appInitCoroutine() }

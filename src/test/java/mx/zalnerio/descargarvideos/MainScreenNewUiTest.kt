@@ -57,11 +57,13 @@ class MainScreenNewUiTest {
 
     private fun lastMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
 
-    private fun saved(screen: android.app.Activity, count: Int): List<String> {
+    /** The saved titles holding part, once there are count of them (an earlier test's thread may save too). */
+    private fun saved(screen: android.app.Activity, part: String, count: Int): List<String> {
         val manager = shadowOf(screen.getSystemService(DownloadManager::class.java))
+        fun titles() = (0L..manager.requestCount + 1L).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).title.toString() }.filter { part in it }
         val end = System.currentTimeMillis() + 10000
-        while (manager.requestCount < count && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
-        return (0L..count.toLong() + 1).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).title.toString() }
+        while (titles().size < count && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
+        return titles()
     }
 
     @Test
@@ -130,13 +132,13 @@ class MainScreenNewUiTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Allvideodownloaderinstaprefs", Context.MODE_PRIVATE).edit().putString("instadata", login).commit()
         activity.binding.linkEditText.setText("https://www.instagram.com/p/privA/")
         tap(0)
-        assertEquals(2, saved(activity, 2).size)
+        assertEquals(2, saved(activity, "privA", 2).size)
         VideoFileSaver.myInstagramTempCookies = ""
         val old = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = old.supportFragmentManager.fragments.filterIsInstance<DownloadMainFragment>().single()
         tab.binding.linkBox.setText("https://www.instagram.com/p/privA/")
         tab.binding.downloadButton.performClick()
-        assertEquals(4, saved(old, 4).size)
+        assertEquals(4, saved(old, "privA", 4).size)
         VideoFileSaver.myInstagramTempCookies = ""
     }
 
@@ -152,13 +154,13 @@ class MainScreenNewUiTest {
         val found = Intent().putExtra("myurlis", "https://cdn.vidlit.com/raw/m1.mp4")
         activity.progressDralogGenaratinglink.show()
         shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, found)
-        assertTrue(saved(activity, 1).single().startsWith("Allvideo_"))
+        assertEquals(1, saved(activity, "Allvideo_", 1).size)
         ShadowLooper.idleMainLooper()
         assertFalse(activity.progressDralogGenaratinglink.isShowing)
         val old = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         DownloadVideosMain.activity = old
         shadowOf(old).receiveResult(Intent(old, GetLinkThroughWebView::class.java), android.app.Activity.RESULT_OK, found)
-        assertEquals(2, saved(old, 2).size)
+        assertEquals(2, saved(old, "Allvideo_", 2).size)
     }
 
     @Test

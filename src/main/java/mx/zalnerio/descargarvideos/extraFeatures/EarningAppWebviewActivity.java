@@ -6,8 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.webclient.MultiWebChromeClient;
 import databinding.ActivityEarningAppWebviewBinding;
+import mx.zalnerio.descargarvideos.R;
 
-/** A web page with a progress bar that the page's loading moves. */
+/** The earning page, with a progress bar that the page's loading moves. */
 public class EarningAppWebviewActivity extends AppCompatActivity {
     public ActivityEarningAppWebviewBinding binding;
 
@@ -17,5 +18,6 @@ public class EarningAppWebviewActivity extends AppCompatActivity {
         binding = ActivityEarningAppWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         binding.webView.setWebChromeClient(new MultiWebChromeClient(this, 0));
+        binding.webView.loadUrl(getString(R.string.earning_page_url));
     }
 }

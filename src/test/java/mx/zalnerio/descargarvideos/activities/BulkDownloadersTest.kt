@@ -8,9 +8,8 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.async.AdFullScreenCallback
 import app.fetch.SnapFetcher
 import app.fetch.StoryFetcher
@@ -35,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class BulkDownloadersTest {
@@ -139,9 +137,6 @@ class BulkDownloadersTest {
 
     @Test
     fun ytDlpScreenQueuesTheLastFormatsDownload() {
-        // The host's part (work-runtime's start-up provider): WorkManager set up with one worker thread.
-        val background = Executors.newSingleThreadExecutor()
-        Thread { WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build()) }.apply { start(); join() }
         Robolectric.buildActivity(DLApiActivity::class.java).setup()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.don_start), ShadowToast.getTextOfLatestToast())
@@ -155,6 +150,7 @@ class BulkDownloadersTest {
         val screen = Robolectric.buildActivity(MainActivityLivewallpaper::class.java).setup().get()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { ShadowLooper.idleMainLooper() }
+        assertSame(screen, ads.AdHelper.returnedTo)
         val asked = shadowOf(screen).nextStartedActivity
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", asked.action)
         assertEquals("package:" + app.packageName, asked.dataString)
@@ -190,6 +186,7 @@ class BulkDownloadersTest {
     @Test
     fun webPagesShowProgressUntilLoaded() {
         val earning = Robolectric.buildActivity(mx.zalnerio.descargarvideos.extraFeatures.EarningAppWebviewActivity::class.java).setup().get()
+        assertEquals(earning.getString(R.string.earning_page_url), shadowOf(earning.binding.webView).lastLoadedUrl)
         val chrome = shadowOf(earning.binding.webView).webChromeClient!!
         chrome.onProgressChanged(earning.binding.webView, 40)
         assertEquals(View.VISIBLE, earning.binding.progressBar.visibility)
@@ -202,6 +199,22 @@ class BulkDownloadersTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(login.progressBar.visibility, page.visibility))
         shadowOf(page).webChromeClient!!.onProgressChanged(page, 100)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(login.progressBar.visibility, page.visibility))
+    }
+
+    @Test
+    fun theAppsOpenAdShowsWhenAScreenComesToTheFrontUnlessBought() {
+        val manager = (app as mx.zalnerio.descargarvideos.AppController).appOpenManager
+        ShadowLooper.idleMainLooper()
+        val first = manager.appOpenAd!!
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { ShadowLooper.idleMainLooper() }
+        assertEquals(4, (first.fullScreenContentCallback as AdFullScreenCallback).mode)
+        val next = manager.appOpenAd!!
+        assertTrue(next !== first && !mx.zalnerio.descargarvideos.utils.AppOpenManager.isShowingAd)
+        ToastHelper.hasPurchase = true
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { ShadowLooper.idleMainLooper() }
+        ToastHelper.hasPurchase = false
+        assertSame(next, manager.appOpenAd)
+        assertNull(next.fullScreenContentCallback)
     }
 
     @Test

@@ -6,16 +6,31 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.async.AdFullScreenCallback;
 import app.callback.DialogButtonListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.utils.AdConfig;
+import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 
 /** Video live wallpaper screen. */
 public class MainActivityLivewallpaper extends AppCompatActivity {
-    /** While the app's battery use is optimised, asks to be let off (DialogButtonListener mode 2). */
+    /** Shows the interstitial unless the app is bought (AdFullScreenCallback mode 2); while the app's battery use is optimised, asks to be let off (DialogButtonListener mode 2). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_livewallpaper);
+        if (!VideoFileSaver.isPurchased()) {
+            InterstitialAd.load(this, String.valueOf(AdConfig.interstitialId), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(InterstitialAd ad) {
+                    ad.setFullScreenContentCallback(new AdFullScreenCallback(MainActivityLivewallpaper.this, 2));
+                    ad.show(MainActivityLivewallpaper.this);
+                }
+            });
+        }
         PowerManager power = getSystemService(PowerManager.class);
         if (!power.isIgnoringBatteryOptimizations(getPackageName())) {
             new AlertDialog.Builder(this)
