@@ -112,13 +112,19 @@ class MainScreenNewUiTest {
         assertEquals(activity.getString(R.string.generating_link), shadowOf(dialog).message.toString())
     }
 
-    @Test
-    fun anotherSitesLinkOffersTheDownloadMethods() {
+    /** Downloads another site's link: the chooser's method buttons. */
+    private fun chooseMethod(): android.view.ViewGroup {
         ToastHelper.socialMediaSources = null
         activity.binding.linkEditText.setText("https://www.vidlit.com/v/x1")
         tap(0)
         val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val methods = (chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup
+        return (chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup
+    }
+
+    @Test
+    fun anotherSitesLinkOffersTheDownloadMethods() {
+        val methods = chooseMethod()
+        val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(13, methods.childCount)
         methods.getChildAt(11).performClick() // method 12 stops: both dialogs close
         assertTrue(!chooser.isShowing && !activity.progressDralogGenaratinglink.isShowing)
@@ -144,11 +150,7 @@ class MainScreenNewUiTest {
 
     @Test
     fun method1sLinkIsSavedOnBothMainScreens() {
-        ToastHelper.socialMediaSources = null
-        activity.binding.linkEditText.setText("https://www.vidlit.com/v/x1")
-        tap(0)
-        val chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        ((chooser.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ScrollView).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        chooseMethod().getChildAt(0).performClick()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(GetLinkThroughWebView::class.java.name, asked.intent.component!!.className)
         val found = Intent().putExtra("myurlis", "https://cdn.vidlit.com/raw/m1.mp4")
