@@ -26,8 +26,9 @@ object VideoFileSaver {
     @JvmStatic
     fun useStoredLogin(context: Context): Boolean {
         val pref = PrefStore(context).loadInstagramPref()
-        if (InstaFbStatusFragment.isLoggedIn(pref)) myInstagramTempCookies = InstaFbStatusFragment.cookieOf(pref)
-        return InstaFbStatusFragment.isLoggedIn(pref)
+        if (!InstaFbStatusFragment.isLoggedIn(pref)) return false
+        myInstagramTempCookies = InstaFbStatusFragment.cookieOf(pref)
+        return true
     }
 
     /** Browser user agents the Instagram and page requests send. */
