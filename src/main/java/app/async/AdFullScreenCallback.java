@@ -39,9 +39,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
             case 1: {
                 super.onAdDismissedFullScreenContent();
-                // requireActivity() throws if the fragment is detached when the ad closes. Case 3
-                // uses getActivity() instead, which can pass null.
-                AdHelper.afterAdDismissed(((AdScreenFragment) instance).requireActivity());
+                // getActivity() passes null if the fragment was detached while the ad was open.
+                AdHelper.afterAdDismissed(((AdScreenFragment) instance).getActivity());
 
             }
             break;

@@ -69,7 +69,8 @@ public final class CookieFetchThread extends Thread {
                 try {
                     // Only status 200 counts as success. Any other status shows failure code 9
                     // here, or code 23 in the fragment branch.
-                    if (FirebasePerfOkHttpClient.execute(client.newCall(request1)).code() != 200) {
+                    okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request1));
+                    if (response.code() != 200) {
                         System.err.println("workkkkkkkkk 6bbb errrr ");
 
                         MainActivityNewUi mainActivityNewUi = (MainActivityNewUi) target;
@@ -82,13 +83,12 @@ public final class CookieFetchThread extends Thread {
 
                             Type type = new CookieTypeToken().getType();
                             Gson gson = new Gson();
-                            okhttp3.ResponseBody body = this.request.body();
+                            okhttp3.ResponseBody body = response.body();
                             // The type token carries the generic type to Gson, which a plain Class
                             // argument cannot express.
                             Object ITEM = gson.fromJson(body.string(), type);
 
                             CookieStore.save(ITEM);
-                            throw null;
                         } catch (Exception e) {
 
                             // A parse or save failure lands here and shows code 8, or code 22 in
@@ -131,7 +131,8 @@ public final class CookieFetchThread extends Thread {
 
                 okhttp3.Request request1 = request.build();
                 try {
-                    if (FirebasePerfOkHttpClient.execute(client.newCall(request1)).code() != 200) {
+                    okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request1));
+                    if (response.code() != 200) {
                         System.err.println("workkkkkkkkk 6bbb errrr ");
 
 
@@ -147,11 +148,10 @@ public final class CookieFetchThread extends Thread {
 
                             Type type = new FragmentCookieTypeToken().getType();
                             Gson gson = new Gson();
-                            okhttp3.ResponseBody body = this.request.body();
+                            okhttp3.ResponseBody body = response.body();
                             Object ITEM = gson.fromJson(body.string(), type);
 
                             CookieStore.save(ITEM);
-                            throw null;
                         } catch (Exception e) {
 
                             System.err.println("workkkkkkkkk 5nn errrr " + e.getMessage());

@@ -404,7 +404,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
         } catch (e: Exception) {
             e.printStackTrace()
             println("response1122334455_storyERROR getallStories:  " + e.message)
-            activity.binding!!.progressView.visibility = View.GONE
+            activity.binding?.progressView?.visibility = View.GONE
 
         }
 
@@ -541,6 +541,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
             // The view is moved off by a full width and made fully transparent in one step,
             // without animation.
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         return false

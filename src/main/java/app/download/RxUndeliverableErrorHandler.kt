@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException
 object RxUndeliverableErrorHandler : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val error = if (e is UndeliverableException) {
-            e
+            e.cause
         } else {
             e
         }

@@ -435,6 +435,7 @@ class TaskWrapper
 
     companion object {
         @JvmField
+        @Volatile
         var instance: TaskWrapper? = null
 
         @JvmStatic

@@ -21,7 +21,8 @@ public final class HtmlBridge {
     public void showHTML(String currentURL, String html) {
 
         if (!html.equals(webview.lastHtml)) {
-            ((FloatingActionButton) webview.binding.fab).setVisibility(View.VISIBLE);
+            // Bridge calls come on the WebView's own thread; views change on the main thread.
+            webview.runOnUiThread(() -> ((FloatingActionButton) webview.binding.fab).setVisibility(View.VISIBLE));
             webview.lastHtml = html;
             System.out.println("myhtml URL is =" + currentURL);
             System.out.println("myhtml res =".concat(html));

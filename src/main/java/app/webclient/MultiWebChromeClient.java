@@ -62,6 +62,8 @@ public final class MultiWebChromeClient extends WebChromeClient {
 
     public final int mode;
     public Object host;
+    // Mode 6: the page's link has been saved.
+    private boolean saved;
 
     public MultiWebChromeClient() {
         mode = 2;
@@ -101,7 +103,12 @@ public final class MultiWebChromeClient extends WebChromeClient {
                             arrayList2.add(substring);
                         }
                     }
+                    // Other logs are not the script's answer, and only the first link is saved; a logged error without one is the failure.
+                    if (saved || arrayList2.isEmpty() && consoleMessage.messageLevel() != ConsoleMessage.MessageLevel.ERROR) {
+                        return true;
+                    }
                     VideoFileSaver.downloadVideo(DownloadVideosMain.context, (String) arrayList2.get(0), (String) this.host, ".mp4");
+                    saved = true;
                 } catch (Exception e) {
                     DownloadVideosMain.onDownloadFailed();
                     e.printStackTrace();
@@ -140,11 +147,12 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 permissionRequest.grant(permissionRequest.getResources());
                 return;
             } else {
-                permissionRequest.grant(new String[]{"android.webkit.resource.VIDEO_CAPTURE", "android.webkit.resource.AUDIO_CAPTURE"});
+                // Camera and microphone are not given to the page: the app never asks the user for them.
+                permissionRequest.deny();
                 return;
             }
         } else if (i == 15) {
-            permissionRequest.grant(permissionRequest.getResources());
+            permissionRequest.deny();
             return;
         }
         super.onPermissionRequest(permissionRequest);
@@ -195,6 +203,7 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 if (i >= 100) {
                     TaskRunner task = new TaskRunner(24, this, webView);
                     GetLinkThroughWebView getLinkThroughWebView = (GetLinkThroughWebView) this.host;
+                    getLinkThroughWebView.handler.removeCallbacks(getLinkThroughWebView.pendingRunnable);
                     getLinkThroughWebView.pendingRunnable = task;
                     getLinkThroughWebView.handler.postDelayed(task, 2000L);
                     return;

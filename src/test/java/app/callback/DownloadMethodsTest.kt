@@ -132,7 +132,12 @@ class DownloadMethodsTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://www.tiktok.com/@a/video/7")
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:window.HTMLOUT.showHTML('https://www.tiktok.com/@a/video/7'"))
         assertEquals(View.GONE, screen.binding.fab.visibility)
-        HtmlBridge(screen).showHTML("https://www.tiktok.com/@a/video/7", "https://v16.tiktokcdn.com/7.mp4")
+        var error: Throwable? = null
+        // The page's script calls the bridge on the WebView's own thread.
+        Thread { try { HtmlBridge(screen).showHTML("https://www.tiktok.com/@a/video/7", "https://v16.tiktokcdn.com/7.mp4") } catch (e: Throwable) { error = e } }
+            .apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, error)
         assertEquals(View.VISIBLE, screen.binding.fab.visibility)
         screen.binding.fab.performClick()
         val request = shadowOf(shadowOf(screen.getSystemService(DownloadManager::class.java)).getRequest(0))
@@ -162,7 +167,7 @@ class DownloadMethodsTest {
     }
 
     @Test
-    fun hiddenScriptSavesTheFirstMp4ItLogsAndALogWithoutOneIsAFailure() {
+    fun hiddenScriptSavesTheFirstMp4ItLogsOnceAndAnErrorWithoutOneIsAFailure() {
         val main = host()
         DownloadVideosMain.currentActivity = main
         DownloadVideosMain.context = main
@@ -171,7 +176,11 @@ class DownloadMethodsTest {
         console.onConsoleMessage(ConsoleMessage("src https://cdn.example.org/a.mp4 https://cdn.example.org/b.mp4", "", 1, ConsoleMessage.MessageLevel.LOG))
         val request = shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(0))
         assertEquals("https://cdn.example.org/a.mp4" to "clip_1.mp4", request.uri.toString() to request.title)
-        console.onConsoleMessage(ConsoleMessage("no media here", "", 1, ConsoleMessage.MessageLevel.LOG))
+        console.onConsoleMessage(ConsoleMessage("again https://cdn.example.org/c.mp4", "", 1, ConsoleMessage.MessageLevel.LOG))
+        MultiWebChromeClient("clip_2", 6).onConsoleMessage(ConsoleMessage("page ready", "", 1, ConsoleMessage.MessageLevel.LOG))
+        assertEquals(1, shadowOf(main.getSystemService(DownloadManager::class.java)).requestCount)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        MultiWebChromeClient("clip_2", 6).onConsoleMessage(ConsoleMessage("TypeError: null has no src", "", 1, ConsoleMessage.MessageLevel.ERROR))
         assertEquals(main.getString(R.string.somthing), ShadowToast.getTextOfLatestToast())
     }
 

@@ -1,7 +1,10 @@
 package app.callback
 
 import android.app.Activity
+import android.net.Uri
 import android.webkit.CookieManager
+import android.webkit.PermissionRequest
+import app.webclient.MultiWebChromeClient
 import app.common.PrefStore
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
 import org.junit.Assert.assertEquals
@@ -38,5 +41,20 @@ class InstagramLoginTest {
         assertEquals("s1", pref.getPREFERENCE_SESSIONID())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pagesGetNoCameraOrMicrophone() {
+        val answers = ArrayList<String>()
+        fun ask(mode: Int, vararg resources: String) = MultiWebChromeClient(null, mode).onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://www.instagram.com/")
+            override fun getResources() = arrayOf(*resources)
+            override fun grant(granted: Array<String>) { answers.add("grant " + granted.joinToString()) }
+            override fun deny() { answers.add("deny") }
+        })
+        ask(4, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID)
+        ask(4, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        ask(15, PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+        assertEquals(listOf("grant " + PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, "deny", "deny"), answers)
     }
 }

@@ -229,5 +229,8 @@ class BulkDownloadersTest {
         ShadowLooper.idleMainLooper()
         assertFalse(mx.zalnerio.descargarvideos.utils.AppOpenManager.isShowingAd)
         assertTrue(manager.appOpenAd != null)
+        // An ad screen that was detached while its ad was open.
+        AdFullScreenCallback(adscreen.AdScreenFragment(), 1).onAdDismissedFullScreenContent()
+        assertNull(ads.AdHelper.returnedTo)
     }
 }
