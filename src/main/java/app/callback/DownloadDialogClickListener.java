@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.zalnerio.descargarvideos.activities.GetLinkThroughWebView;
@@ -86,8 +87,10 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 String url = DownloadVideosMain.videoUrl;
                 // Modes 4 and 10 do not call stopLoading, so loading stays shown while
-                // VideoUrlTask runs on a fresh single-thread executor.
-                Executors.newSingleThreadExecutor().submit(new VideoUrlTask(url, 2));
+                // VideoUrlTask runs on a fresh single-thread executor, shut down once it is done.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new VideoUrlTask(url, 2));
+                executor.shutdown();
                 return;
             }
             case 5:
@@ -96,7 +99,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 // this catch, which then reports the failure through onDownloadFailed.
                 try {
                     System.out.println("myurliss = " + DownloadVideosMain.videoUrl);
-                    Executors.newSingleThreadExecutor().submit(new BackgroundTask(4));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BackgroundTask(4));
+                    executor.shutdown();
                     return;
                 } catch (Exception e) {
                     System.out.println("myurliss err dialog 4= " + e.getLocalizedMessage());
@@ -144,7 +149,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 System.out.println("wojfdjhfdjh myfgsdyfsfus=" + DownloadVideosMain.videoUrl);
                 String url = DownloadVideosMain.videoUrl;
-                Executors.newSingleThreadExecutor().submit(new VideoUrlTask(url, 2));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new VideoUrlTask(url, 2));
+                executor.shutdown();
                 return;
             }
             case 11: {

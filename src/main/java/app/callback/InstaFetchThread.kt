@@ -40,6 +40,8 @@ internal class InstaFetchThread(
                     result
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    (owner as MainActivityNewUi).dismissMyDialog()
+                    owner.runOnUiThread(DialogErrorRunnable(owner, 2))
                     return
                 }
                 val activity = owner as MainActivityNewUi
@@ -120,6 +122,7 @@ internal class InstaFetchThread(
                             System.err.println("workkkkkkkkk 4vvv errrr " + e.message)
                             e.printStackTrace()
                             activity.dismissMyDialog()
+                            activity.runOnUiThread(DialogErrorRunnable(activity, 2))
                         } catch (e2: java.lang.Exception) {
                             e2.printStackTrace()
                         }
@@ -127,6 +130,7 @@ internal class InstaFetchThread(
                 } else {
                     try {
                         System.err.println("workkkkkkkkk 6bbb errrr ")
+                        response.close()
                         activity.runOnUiThread(DialogErrorRunnable(activity, 4))
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -148,6 +152,7 @@ internal class InstaFetchThread(
                     result
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    (owner as DownloadMainFragment).dismissMyDialogErrorToastFrag()
                     return
                 }
                 val fragment = owner as DownloadMainFragment
@@ -248,7 +253,7 @@ internal class InstaFetchThread(
                             System.err.println("workkkkkkkkk 4vvv errrr " + e.message)
                             e.printStackTrace()
                             try {
-                                fragment.dismissMyDialogFrag()
+                                fragment.dismissMyDialogErrorToastFrag()
                             } catch (e2: java.lang.Exception) {
                                 e2.printStackTrace()
                             }
@@ -259,6 +264,7 @@ internal class InstaFetchThread(
                 } else {
                     try {
                         System.err.println("workkkkkkkkk 6bbb errrr ")
+                        response.close()
                         fragment.myselectedActivity!!.runOnUiThread(
                             DownloadActionRunnable(
                                 fragment,

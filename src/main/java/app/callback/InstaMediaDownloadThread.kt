@@ -43,13 +43,16 @@ class InstaMediaDownloadThread(
                 )
                 val request = requestBuilder.build()
                 val responseCode: Int
-                // The status code of this call decides whether to go on. A network failure ends
-                // the thread here without posting an error runnable.
+                val fetched: Response
+                // The status code of this call decides whether to go on. A network failure closes
+                // the progress and says an error occurred.
                 try {
-                    responseCode =
-                        FirebasePerfOkHttpClient.execute(client.newCall(request)).code
+                    fetched = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    responseCode = fetched.code
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (target as MainActivityNewUi).dismissMyDialog()
+                    target.runOnUiThread(DialogErrorRunnable(target, 2))
                     return
                 }
                 // mode 0 is started from MainActivityNewUi
@@ -61,9 +64,9 @@ class InstaMediaDownloadThread(
                         val tok = InstaLoginTypeTokenOne().type
                         val gson =
                             Gson()
-                        // the body is read from the response handed to the constructor
+                        // the body is read from this request's response
                         val myObjMain = gson.fromJson(
-                            response.body!!.string(),
+                            fetched.body!!.string(),
                             BaseResponseCallback.get(tok)
                         ) as ModelInstaWithLogin
                         (target as MainActivityNewUi).myInstaUsername = myObjMain.items[0].user.username + "_"
@@ -141,6 +144,7 @@ class InstaMediaDownloadThread(
                     try {
                         // Any status other than 200 posts code 9 and nothing is parsed.
                         System.err.println("workkkkkkkkk 6bbb errrr ")
+                        fetched.close()
                         target.runOnUiThread(
                             DialogErrorRunnable(
                                 target,
@@ -170,11 +174,13 @@ class InstaMediaDownloadThread(
                 )
                 val request = requestBuilder.build()
                 val responseCode: Int
+                val fetched: Response
                 try {
-                    responseCode =
-                        FirebasePerfOkHttpClient.execute(client.newCall(request)).code
+                    fetched = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    responseCode = fetched.code
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (target as DownloadMainFragment).dismissMyDialogErrorToastFrag()
                     return
                 }
                 // other modes are started from DownloadMainFragment
@@ -186,9 +192,9 @@ class InstaMediaDownloadThread(
                         val tok = InstaLoginResponseTypeB().type
                         val gson =
                             Gson()
-                        // the body is read from the response handed to the constructor
+                        // the body is read from this request's response
                         val myObjMain = gson.fromJson(
-                            response.body!!.string(),
+                            fetched.body!!.string(),
                             BaseResponseCallback.get(tok)
                         ) as ModelInstaWithLogin
                         (target as DownloadMainFragment).myInstaUsername = myObjMain.items[0].user.username + "_"
@@ -272,6 +278,7 @@ class InstaMediaDownloadThread(
                 } else {
                     try {
                         System.err.println("workkkkkkkkk 6bbb errrr ")
+                        fetched.close()
                         (target as DownloadMainFragment).myselectedActivity!!.runOnUiThread(
                             DownloadActionRunnable(target, 23)
                         )

@@ -9,7 +9,7 @@ internal object RxErrorHandler : Consumer<Any> {
     override fun accept(throwable: Any) {
         val e = throwable as Throwable
         val isUndeliverable = e is UndeliverableException
-        if (e !is InterruptedException) {
+        if ((if (isUndeliverable) e.cause else e) !is InterruptedException) {
             Log.e("configureRxJavaErrorHandler", "Undeliverable exception received, not sure what to do", e)
         }
     }

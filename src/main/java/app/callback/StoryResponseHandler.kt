@@ -117,7 +117,7 @@ class StoryResponseHandler(
         } catch (e: Exception) {
             e.printStackTrace()
             println("response1122334455_storyERROR: getAllHighlights " + e.message)
-            fragment.binding!!.loadingView.visibility = View.GONE
+            fragment.binding?.loadingView?.visibility = View.GONE
         }
     }
 

@@ -1,6 +1,13 @@
 package app.callback
 
 import android.app.AlertDialog
+import android.app.ProgressDialog
+import app.async.CookieFetchThread
+import cookies.CookieStore
+import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import android.app.DownloadManager
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
@@ -44,15 +51,15 @@ class InstaThreadsTest {
 
     @Test
     fun postWithLoginCookieSavesEachCarouselItem() {
-        server.enqueue(MockResponse().setResponseCode(200))
-        VideoFileSaver.myInstagramTempCookies = "ds_user_id=7; sessionid=s1"
-        val info = mediaInfo(
+        server.enqueue(MockResponse().setBody(
             """{"items":[{"media_type":8,"user":{"username":"alice"},"carousel_media":[
               {"media_type":2,"video_versions":[{"url":"https://cdn.example/v/clip.mp4?e=1"}]},
               {"media_type":1,"image_versions2":{"candidates":[{"url":"https://cdn.example/v/pic.jpg"}]}}]}]}"""
-        )
+        ))
+        VideoFileSaver.myInstagramTempCookies = "ds_user_id=7; sessionid=s1"
 
-        InstaMediaDownloadThread(server.url("/p/abc/").toString(), info, activity, 0).run()
+        // What the thread parses is its own request's answer, not an older one handed to it.
+        InstaMediaDownloadThread(server.url("/p/abc/").toString(), mediaInfo("{}"), activity, 0).run()
 
         assertEquals("ds_user_id=7; sessionid=s1", server.takeRequest().getHeader("Cookie"))
         assertEquals(
@@ -76,6 +83,29 @@ class InstaThreadsTest {
         assertEquals(InstagramLoginActivity::class.java.name, started.intent.component!!.className)
         assertEquals(200, started.requestCode)
         assertEquals(emptyList<String>(), saved())
+    }
+
+    @Test
+    fun unreachablePostClosesTheProgressAndSaysAnErrorOccurred() {
+        val link = server.url("/p/xyz/?__a=1").toString()
+        server.shutdown()
+        activity.progressDralogGenaratinglink = ProgressDialog(activity).apply { show() }
+        InstaFetchThread(activity, link, 0, 0).run()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.progressDralogGenaratinglink.isShowing)
+        assertEquals(activity.getString(R.string.error_occ), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        InstaFetchThread(DownloadMainFragment().also { it.myselectedActivity = activity }, link, 0, 1).run()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cookieReplyIsStoredWithoutAFailureDialog() {
+        server.enqueue(MockResponse().setBody("""{"sessionid":"s2"}"""))
+        CookieFetchThread(server.url("/cookie").toString(), null, activity, 0).run()
+        ShadowLooper.idleMainLooper()
+        assertEquals(mapOf("sessionid" to "s2"), CookieStore.saved)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

@@ -16,6 +16,8 @@ import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.BulkDownloaderProfileActivity
 import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
 import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
+import mx.zalnerio.descargarvideos.models.storymodels.InstaHIghlightModelClass
+import mx.zalnerio.descargarvideos.models.storymodels.InstaStoryModelClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -94,6 +96,9 @@ class StoriesJobsTest {
         CallbackAdapter(tab, 0).onError(ANError("offline"))
         assertEquals(View.GONE, tab.binding.progressView.visibility)
         assertEquals(ctx.getString(R.string.error_occ), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        // Answers that come in for a tab with no view are dropped.
+        StoryResponseHandler(InstaFbStatusFragment(), 0).onHighlightsLoaded(InstaHIghlightModelClass())
+        CallbackAdapter(InstaFbStatusFragment(), 0).onSuccess(InstaStoryModelClass())
     }
 
     @Test

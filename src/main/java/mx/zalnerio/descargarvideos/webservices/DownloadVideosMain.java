@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callback.DownloadDialogClickListener;
@@ -52,7 +53,9 @@ public class DownloadVideosMain {
     /** Back from "Method 1" (request 2) with the link the page gave: saved as the direct method saves it. */
     public static void onLinkResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Executors.newSingleThreadExecutor().submit(new VideoUrlTask(data.getStringExtra("myurlis"), 2));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new VideoUrlTask(data.getStringExtra("myurlis"), 2));
+            executor.shutdown();
         }
     }
 
