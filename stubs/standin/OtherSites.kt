@@ -3,7 +3,7 @@
 // share service (share.myjosh.in/webview/apiwbody) answering the content id its JSON body names, the
 // Facebook download page (downvideo.net/download.php: SD then HD link for the posted URL's video id)
 // and Dailymotion (player metadata for a video id, pointing at an HLS master playlist whose variants
-// each name a progressive MP4 of their height).
+// each name a progressive MP4 of their height, except for an id starting with "live").
 package standin
 
 import okhttp3.HttpUrl
@@ -50,7 +50,7 @@ object OtherSites : Site {
                 segments.last().endsWith(".m3u8") -> MockResponse().setHeader("Content-Type", "application/x-mpegURL").setBody(
                     "#EXTM3U\n" + listOf(380, 1080, 720).joinToString("") { height ->
                         "#EXT-X-STREAM-INF:BANDWIDTH=${height * 1000},RESOLUTION=${height * 16 / 9}x$height,FRAME-RATE=25.0,NAME=\"$height\"," +
-                            "CODECS=\"avc1\",PROGRESSIVE-URI=\"${Media.url("dailymotion", id + "_" + height, 0, true)}#cell=standin\"\n" +
+                            "CODECS=\"avc1\"" + (if (id.startsWith("live")) "" else ",PROGRESSIVE-URI=\"${Media.url("dailymotion", id + "_" + height, 0, true)}#cell=standin\"") + "\n" +
                             "https://www.dailymotion.com/cdn/live/$id/$height.m3u8\n"
                     })
                 else -> null

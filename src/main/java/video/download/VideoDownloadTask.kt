@@ -209,6 +209,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                         val readLine = bufferedReader.readLine() ?: break
                         str = str + readLine
                     }
+                    bufferedReader.close()
                     // Lines were joined without separators, so splitting on the stream tag gives
                     // one chunk per variant. The first chunk is the playlist header.
                     val split = str.split("#EXT-X-STREAM-INF".toRegex()).dropLastWhile { it.isEmpty() }
@@ -327,7 +328,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                             // discarding them.
                             result = output as ArrayList<*>
                         }
-                    }
+                    } else response.close()
                 } catch (e: Exception) {
                     println("error is " + e.message)
                     e.printStackTrace()
@@ -481,7 +482,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                     sortedSet.addAll(qualityList!!)
                     val sortedList = ArrayList<VideoModel>(sortedSet)
                     output = sortedList
-                    // An empty list shows no dialog and leaves the progress dialog open.
+                    // An empty list shows no dialog and closes the progress dialog.
                     if (sortedList.size > 0) {
                         val list = output as ArrayList<VideoModel>
                         val set = TreeSet<VideoModel>(QualityComparator(9))
@@ -504,6 +505,8 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                         if (!DownloadVideosMain.isBusy) {
                             DownloadVideosMain.progressDialog.dismiss()
                         }
+                    } else if (!DownloadVideosMain.isBusy) {
+                        DownloadVideosMain.progressDialog.dismiss()
                     }
                 } catch (exception: Exception) {
                     val out = System.out

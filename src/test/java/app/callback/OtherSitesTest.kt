@@ -208,6 +208,15 @@ class OtherSitesTest {
     }
 
     @Test
+    fun dailymotionPlaylistWithoutProgressiveFilesOffersNothingAndClosesTheProgress() {
+        host("https://www.dailymotion.com/video/live1")
+        TaskWrapper(0, DownloadVideosMain.videoUrl, DownloadVideosMain.activity).fetchVideoData()
+        waitUntil { !DownloadVideosMain.progressDialog.isShowing }
+        assertFalse(DownloadVideosMain.progressDialog.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
+    }
+
+    @Test
     fun playerMetadataPageOffersItsMp4sByPositionAndSavesThePickedOne() {
         val main = host("https://www.vidlit.com/v/m1,m2")
         VideoDownloadTask(ContextHolder(main), 7).execute(DownloadVideosMain.videoUrl)

@@ -104,6 +104,7 @@ suspend fun AppController.appInitCoroutine() {
                                 }
                                 eventType = xml.next()
                             }
+                            xml.close()
                         }
                     } catch (e: XmlPullParserException) {
                         // On a parse error, entries read before it are still stored below.

@@ -66,7 +66,7 @@ class ApiCallbacks(
 
     /**
      * Admin panel response. It is acted on only when its status field is true. The raw JSON is
-     * saved first, then read back and parsed, so the applied settings come from the stored copy.
+     * parsed and applied, and stored only once that worked, so a bad answer keeps the stored copy.
      */
     override fun onResponse(response: JSONObject) {
         val context = target as Context
@@ -80,13 +80,13 @@ class ApiCallbacks(
                 val data = response.toString()
                 val editor = sharedPreferences.edit()
                 editor.putString("adminpanelapidata", data)
-                editor.apply()
                 val sharedPreferences1 = context.getSharedPreferences("whatsapp_pref", 0)
                 sharedPreferences1.edit()
                 var settings: AppSettings? = null
                 try {
-                    settings = Gson().fromJson(sharedPreferences1.getString("adminpanelapidata", "oopsDintWork"), AppSettings::class.java) as AppSettings?
+                    settings = Gson().fromJson(data, AppSettings::class.java) as AppSettings?
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
                 // Only the first ad-id entry and the first settings entry are used. An empty list
                 // throws and takes the fallback path.
@@ -122,6 +122,7 @@ class ApiCallbacks(
                         }
                     }
                 }
+                editor.apply()
             }
         } catch (e: Exception) {
             // Any parse or shape error falls back to the previously stored admin panel data.

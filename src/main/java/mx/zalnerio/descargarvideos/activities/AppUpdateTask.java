@@ -58,11 +58,11 @@ public final class AppUpdateTask implements OnSuccessListener, Runnable, OnFailu
                 // 2: update available; type 1: immediate update
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        // If starting the flow throws, the exception is only printed and the next
-                        // screen is not opened from here.
+                        // If starting the flow throws, the exception is printed and the next screen opens.
                         screen.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, i, screen, 1009);
                     } catch (IntentSender.SendIntentException e3) {
                         e3.printStackTrace();
+                        screen.openNextScreen();
                     }
                     break;
                 } else {

@@ -22,12 +22,13 @@ class DLApiFetchRunnable(
                 activity.url = "https://youtube.com/watch?v=OqzdUcc3k9Y"
                 val info: VideoInfo? = try {
                     // The downloader is updated on the nightly channel before info is fetched. A
-                    // failure in either step is printed and gives null.
+                    // failure in either step is printed and tells the user something went wrong.
                     YoutubeDL.getInstance().updateYoutubeDL(activity, YoutubeDL.UpdateChannel._NIGHTLY)
                     YoutubeDL.getInstance().getInfo(activity.url)
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    null
+                    activity.runOnUiThread { ToastHelper.showToast(activity, activity.resources.getString(R.string.somthing)) }
+                    return
                 }
                 val out = System.out
                 out.println(info!!.fulltitle)

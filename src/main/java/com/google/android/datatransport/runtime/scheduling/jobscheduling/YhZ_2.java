@@ -15,7 +15,7 @@ public final class YhZ_2 implements SynchronizationGuard.CriticalSection {
     }
 
     @Override
-    public final Object YJN() {
+    public final Object execute() {
         // Runs inside the guard's critical section and passes the stored count plus one; it always
         // returns null because only the side effect matters.
         this.COR.YhZ.aux(this.coVde, this.CoB + 1);
