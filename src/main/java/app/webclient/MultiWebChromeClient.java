@@ -103,7 +103,8 @@ public final class MultiWebChromeClient extends WebChromeClient {
                             arrayList2.add(substring);
                         }
                     }
-                    // Other logs are not the script's answer, and only the first link is saved; a logged error without one is the failure.
+                    // Other logs are not the script's answer, and only the first link is saved; a
+                    // logged error without one is the failure.
                     if (saved || arrayList2.isEmpty() && consoleMessage.messageLevel() != ConsoleMessage.MessageLevel.ERROR) {
                         return true;
                     }
