@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken as BaseResponseCallback
 import okhttp3.Request.Builder as RequestBuilder
 import app.download.DownloadActionRunnable
+import app.tasks.TaskRunner
 import app.download.InstaLoginResponseTypeB
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
@@ -20,7 +21,7 @@ import okhttp3.Response
  */
 class InstaMediaDownloadThread(
     val url: String,
-    val response: Response,
+    val response: Response?,
     val target: Any,
     val mode: Int
 ) : Thread() {
@@ -180,7 +181,7 @@ class InstaMediaDownloadThread(
                     responseCode = fetched.code
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (target as DownloadMainFragment).dismissMyDialogErrorToastFrag()
+                    (target as DownloadMainFragment).myselectedActivity!!.runOnUiThread(TaskRunner(21, target, e))
                     return
                 }
                 // other modes are started from DownloadMainFragment

@@ -25,7 +25,6 @@ import app.callback.InstaMediaDownloadThread;
 import app.callback.ResultCallback;
 import app.download.DownloadClickListener;
 import app.download.DownloadDialogClickListener2;
-import app.tasks.TaskRunner;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -36,8 +35,6 @@ import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity;
 import mx.zalnerio.descargarvideos.utils.AdConfig;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The download tab. */
 public class DownloadMainFragment extends Fragment {
@@ -141,8 +138,8 @@ public class DownloadMainFragment extends Fragment {
 
     /**
      * Downloads the link: other sites' links go down their site's path (DownloadVideosMain); for an
-     * Instagram link, with a stored login cookie, the link's media info goes to
-     * InstaMediaDownloadThread; without one, InstaFetchThread reads the post's JSON.
+     * Instagram link, with a stored login cookie, InstaMediaDownloadThread fetches the link's media
+     * info; without one, InstaFetchThread reads the post's JSON.
      */
     private void downloadLink(String url) {
         if (!Patterns.WEB_URL.matcher(url).matches()) {
@@ -160,14 +157,7 @@ public class DownloadMainFragment extends Fragment {
             new InstaFetchThread(this, url, new Random().nextInt(VideoFileSaver.userAgents.length), 1).start();
             return;
         }
-        new Thread(() -> {
-            try {
-                Request request = new Request.Builder().url(url).header("Cookie", cookie).build();
-                new InstaMediaDownloadThread(url, new OkHttpClient().newCall(request).execute(), this, 1).start();
-            } catch (Exception e) {
-                myselectedActivity.runOnUiThread(new TaskRunner(21, this, e));
-            }
-        }).start();
+        new InstaMediaDownloadThread(url, null, this, 1).start();
     }
 
     /** The admin panel's interstitial, for users who have not bought the app. */
