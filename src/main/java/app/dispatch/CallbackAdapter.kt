@@ -620,7 +620,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun get(): Any {
         val value = (target as InstanceHolder).instance as SuppliedValue
-        com.bumptech.glide.YhXde_2.YhZ(value)
+        com.bumptech.glide.util.Preconditions.checkNotNull(value)
         return value
     }
 

@@ -10,7 +10,7 @@ import app.billing.ProductInfo
 import app.callback.WebViewResultLogger
 import app.callback.DialogButtonListener2
 import app.components.RequestStatus
-import app.runner.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.download.DownloadActionRunnable
 import app.download.DownloadDialogClickListener
 import app.webclient.MultiWebChromeClient

@@ -6,36 +6,34 @@ import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.Fragment as PrK_2
-import mx.zalnerio.descargarvideos.snapchatstorysaver.NJE_2
+import androidx.fragment.app.Fragment
+import mx.zalnerio.descargarvideos.snapchatstorysaver.StoryListRunnable
 import app.callback.DialogButtonListener
 import app.compare.QualityComparator
 import app.dispatch.CallbackAdapter
 import app.fetch.SnapFetcher
 import app.fetch.StoryFetcher
-import app.html.HtmlDocument
 import app.http.RetryInterceptor
 import app.log.ErrorLogger
 import app.media.TaskWrapper
 import app.model.CookieEntry
 import app.response.ResponseCallback
 import app.result.ResultCallback
-import app.runner.DialogBuilder
-import app.runner.RequestBuilder
 import app.tasks.ResultRunnable
 import app.ui.UiMessage
 import app.web.ContextHolder
-import app.web.ListHelper
 import app.web.PageLoader
 import extractor.ExtractionListener
 import media.MediaResult
-import com.bumptech.glide.YhXde_2
+import com.libs.androidnetworking.AndroidNetworking
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.google.gson.Gson
 import db.ResultHolder
 import java.io.BufferedReader
 import java.io.IOException
@@ -61,9 +59,11 @@ import mx.zalnerio.descargarvideos.webservices.ClickHandler
 import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain
 import mx.zalnerio.descargarvideos.webservices.FbVideoDownloader
 import mx.zalnerio.descargarvideos.webservices.QualityClickListener
-import okhttp3.Com5w2_2
-import okhttp3.cOm6_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.apache.commons.text.StringEscapeUtils
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 import org.json.JSONObject
 
 /**
@@ -83,7 +83,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
     @JvmField
     var input: Any? = null
 
-    constructor(fragment: PrK_2, activity: FragmentActivity, mode: Int) : super() {
+    constructor(fragment: Fragment, activity: FragmentActivity, mode: Int) : super() {
         this.mode = mode
         input = fragment
         output = activity
@@ -155,10 +155,10 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
         // Skips the dialog when the activity is closing, since a dialog cannot be shown on a
         // finishing window.
         if (!DownloadVideosMain.activity.isFinishing) {
-            val builder = DialogBuilder(DownloadVideosMain.activity)
+            val builder = AlertDialog.Builder(DownloadVideosMain.activity)
             val params = builder.params as AlertParams
             params.title = "Quality!"
-            builder.setItems(data, com.onesignal.notifications.internal.registration.impl.Ahx_2(5, this, arrayList))
+            builder.setItems(data, QualityItemListener(5, this, arrayList))
             builder.setPositiveButton("OK", ClickHandler(2))
             params.cancelable = false
             builder.show()
@@ -249,15 +249,15 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                     // retried up to 4 times, with three builder timeouts of 10, 10 and 30 seconds.
                     val retryInterceptor = RetryInterceptor(0)
                     retryInterceptor.maxRetries = 4
-                    val clientBuilder = Com5w2_2()
-                    clientBuilder.coJ_2 = persistentCookieJar
-                    clientBuilder.ahx.add(retryInterceptor)
+                    val clientBuilder = OkHttpClient.Builder()
+                    clientBuilder.cookieJar(persistentCookieJar)
+                    clientBuilder.addInterceptor(retryInterceptor)
                     val unit = TimeUnit.SECONDS
-                    clientBuilder.aux(10L, unit)
-                    clientBuilder.YhZ(10L, unit)
-                    clientBuilder.Ahx(30L, unit)
-                    val client = cOm6_2(clientBuilder)
-                    val requestBuilder = RequestBuilder()
+                    clientBuilder.connectTimeout(10L, unit)
+                    clientBuilder.readTimeout(10L, unit)
+                    clientBuilder.writeTimeout(30L, unit)
+                    val client = clientBuilder.build()
+                    val requestBuilder = Request.Builder()
                     requestBuilder.url(
                         "https://www.dailymotion.com/player/metadata/video/" + params[0] +
                             "?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fvideo%2F" + params[0] +
@@ -268,11 +268,11 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                         "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/97.0.4692.71 Safari/537.36"
                     )
                     val request = requestBuilder.build()
-                    val response = FirebasePerfOkHttpClient.execute(okhttp3.internal.connection.coJ(client, request))
-                    if (response.COZ == 200) {
+                    val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    if (response.code == 200) {
                         // The first entry of the "auto" quality list is taken as the playlist URL
                         // that the second request reads.
-                        val finalUrl = JSONObject(response.nJR.YJKfr()).getJSONObject("qualities")
+                        val finalUrl = JSONObject(response.body!!.string()).getJSONObject("qualities")
                             .getJSONArray("auto").getJSONObject(0).getString("url")
                         println("myfinalurlis 1=$finalUrl")
                         try {
@@ -357,11 +357,11 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                 var sdLink: String? = null
                 var videoModel: VideoModel? = null
                 try {
-                    val connection = ListHelper.connect("https://downvideo.net/download.php")
+                    val connection = Jsoup.connect("https://downvideo.net/download.php")
                     connection.data("URL", FbVideoDownloader.downlink)
                     connection.data("token", "YOUR_DOWNVIDEO_TOKEN")
-                    val request = connection.request
-                    request.timeoutMillis = 100000
+                    val request = connection.request()
+                    request.timeout(100000)
                     val document = connection.post()
                     // Relies on anchor position in the returned page: the fifth link is the SD
                     // file and the sixth the HD file.
@@ -391,22 +391,22 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
             }
             7 -> {
                 try {
-                    val connection = ListHelper.connect(params[0] as String)
+                    val connection = Jsoup.connect(params[0] as String)
                     connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.105 Safari/537.36")
                     output = connection.get()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                return output as HtmlDocument?
+                return output as Document?
             }
             8 -> {
                 try {
-                    output = ListHelper.connect(params[0] as String).get()
+                    output = Jsoup.connect(params[0] as String).get()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     SnapChatBulkStoryDownloader.progressDialog.dismiss()
                 }
-                return output as HtmlDocument?
+                return output as Document?
             }
             9 -> {
                 val activity = output as FragmentActivity
@@ -494,7 +494,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                             println("mybsdfghsdgfhjsd =" + qualities[i].quality)
                             charSequenceArr[i] = qualities[i].quality
                         }
-                        val builder = DialogBuilder((input as TaskWrapper).first as Activity)
+                        val builder = AlertDialog.Builder((input as TaskWrapper).first as Activity)
                         val params = builder.params as AlertParams
                         params.title = "Quality!"
                         builder.setItems(charSequenceArr, QualityClickListener(this, qualities))
@@ -523,7 +523,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                     // Uses the id that extractPath stored in input during doInBackground.
                     body.put("url", "https://api-internal.myjosh.in/share/content/" + (input as String?))
                     body.put("platform", "PWA")
-                    val request = YhXde_2.NJT("https://share.myjosh.in/webview/apiwbody")
+                    val request = AndroidNetworking.post("https://share.myjosh.in/webview/apiwbody")
                     request.setJsonBody(body)
                     request.priority = 2
                     request.build().enqueue(ResponseCallback(this, 26))
@@ -558,7 +558,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                                 dialog.dismiss()
                             }
                         }
-                        val builder = DialogBuilder(FbVideoDownloader.application())
+                        val builder = AlertDialog.Builder(FbVideoDownloader.application())
                         val params = builder.params as AlertParams
                         params.title = FbVideoDownloader.application().getString(R.string.select_quality)
                         builder.setItems(input as Array<CharSequence>, DialogButtonListener(this, 6))
@@ -587,7 +587,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                 }
             }
             7 -> {
-                val document = result as HtmlDocument?
+                val document = result as Document?
                 try {
                     if (!DownloadVideosMain.isBusy) {
                         DownloadVideosMain.progressDialog.dismiss()
@@ -614,10 +614,10 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                     data[0] = "1080p quality"
                     if (data.size > 1) data[1] = "720p quality"
                     if (data.size > 2) data[2] = "480p quality"
-                    val builder = DialogBuilder((input as ContextHolder).host as Activity)
+                    val builder = AlertDialog.Builder((input as ContextHolder).host as Activity)
                     val params = builder.params as AlertParams
                     params.title = "Quality!"
-                    builder.setItems(data, com.onesignal.notifications.internal.registration.impl.Ahx_2(6, this, arrayList))
+                    builder.setItems(data, QualityItemListener(6, this, arrayList))
                     builder.setPositiveButton("OK", ClickHandler(5))
                     params.cancelable = false
                     builder.show()
@@ -633,7 +633,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                 }
             }
             8 -> {
-                val document = result as HtmlDocument?
+                val document = result as Document?
                 val task = input as SnapChatBulkStoryDownloader
                 try {
                     SnapChatBulkStoryDownloader.progressDialog.dismiss()
@@ -642,8 +642,8 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                         if (script.attr("id") == "__NEXT_DATA__") {
                             val out = System.out
                             out.println("myresponseis111 list_of_qualities" + script.data())
-                            task.storyModel = com.google.gson.coJ()
-                                .YhZ(SnapChatStoryModel::class.java, script.data()) as SnapChatStoryModel
+                            task.storyModel = Gson()
+                                .fromJson(script.data(), SnapChatStoryModel::class.java)
                             // Reset so the list starts empty for this page.
                             task.storyList = ArrayList()
                             val urlsList = VideoFileSaver.extractUrls(script.data())
@@ -668,7 +668,7 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
                             val unescapedLinks = ArrayList<String>(linkSet)
                             println("myresponseis111 lgfgf " + unescapedLinks.size)
                             // Posted once for every __NEXT_DATA__ script in the page.
-                            task.runOnUiThread(NJE_2(this, 8, document, unescapedLinks))
+                            task.runOnUiThread(StoryListRunnable(this, 8, document, unescapedLinks))
                         }
                     }
                 } catch (throwable: Throwable) {
