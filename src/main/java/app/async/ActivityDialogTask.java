@@ -2,7 +2,7 @@ package app.async;
 
 import android.app.AlertDialog;
 
-import com.fasterxml.jackson.databind.jsontype.impl.aux_2;
+import app.ui.Messages;
 
 import mx.zalnerio.descargarvideos.R;
 import app.callback.DialogButtonListener2;
@@ -31,7 +31,7 @@ public final class ActivityDialogTask implements Runnable {
             case 0: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.somthing), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.somthing);
 
             }
             break;
@@ -40,13 +40,13 @@ public final class ActivityDialogTask implements Runnable {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 // This message is a literal rather than a string resource, so it shows
                 // untranslated.
-                kotlinx.coroutines.NJI_2.ahx(mainActivityNewUi, "Failed try again ");
+                Messages.toast(mainActivityNewUi, "Failed try again ");
             }
             break;
             case 2: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
@@ -96,7 +96,7 @@ public final class ActivityDialogTask implements Runnable {
             case 5: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
 
             }
@@ -104,7 +104,7 @@ public final class ActivityDialogTask implements Runnable {
             case 6: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
 
             }
@@ -166,13 +166,13 @@ public final class ActivityDialogTask implements Runnable {
             break;
             case 10: {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 11: {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
@@ -196,67 +196,67 @@ public final class ActivityDialogTask implements Runnable {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
                 // Unlike case 1, this message is read from resources, so it follows the device
                 // locale.
-                kotlinx.coroutines.NJI_2.ahx(mainActivityNewUi, mainActivityNewUi.getResources().getString(R.string.somthing));
+                Messages.toast(mainActivityNewUi, mainActivityNewUi.getResources().getString(R.string.somthing));
             }
             break;
             case 14: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 15: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 16: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 17: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 18: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 19: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 20: {
 
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 21: {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
             case 22: {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
             break;
@@ -264,7 +264,7 @@ public final class ActivityDialogTask implements Runnable {
             // generic error as cases 21 and 22.
             default: {
                 MainActivityNewUi mainActivityNewUi = this.mainActivityNewUi;
-                aux_2.COZ(aux_2.EJFgt(mainActivityNewUi, "this$0", R.string.error_occ), mainActivityNewUi);
+                Messages.show(mainActivityNewUi, R.string.error_occ);
 
             }
         }

@@ -2,7 +2,7 @@ package app.callback
 
 import android.app.AlertDialog
 
-import androidx.work.prn_2
+import app.ui.Messages
 
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
@@ -15,13 +15,10 @@ import mx.zalnerio.descargarvideos.utils.VideoFileSaver
 class DialogErrorRunnable(val activity: MainActivityNewUi, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> prn_2.NJE(
-                prn_2.YJKfr(R.string.somthing, "this\$0", activity),
-                activity
-            )
+            0 -> Messages.show(activity, R.string.somthing)
             // This literal text is not a string resource, unlike case 10, so it is not localized.
             1 -> VideoFileSaver.showToast(activity, "Failed try again ")
-            2 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
+            2 -> Messages.show(activity, R.string.error_occ)
             // Cases 3, 4, 7, 8, 9 and 13 build the same login prompt and differ only in the ids
             // given to the two button listeners. Case 3, for example, passes 9 to
             // DialogClickListener2 and 5 to DialogButtonListener2, so keep each pair together when
@@ -67,8 +64,8 @@ class DialogErrorRunnable(val activity: MainActivityNewUi, val taskId: Int) : Ru
                     dialog.show()
                 }
             }
-            5 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            6 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
+            5 -> Messages.show(activity, R.string.error_occ)
+            6 -> Messages.show(activity, R.string.error_occ)
             7 -> {
                 activity.dismissMyDialog()
                 if (!activity.isFinishing) {
@@ -127,15 +124,15 @@ class DialogErrorRunnable(val activity: MainActivityNewUi, val taskId: Int) : Ru
                 }
             }
             // This uses the same string resource as case 0, but shows it as a toast instead of
-            // going through prn_2.NJE.
+            // going through Messages.show.
             10 -> {
                 VideoFileSaver.showToast(
                     activity,
                     activity.resources.getString(R.string.somthing)
                 )
             }
-            11 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            12 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
+            11 -> Messages.show(activity, R.string.error_occ)
+            12 -> Messages.show(activity, R.string.error_occ)
             13 -> {
                 activity.dismissMyDialog()
                 if (!activity.isFinishing) {
@@ -157,16 +154,16 @@ class DialogErrorRunnable(val activity: MainActivityNewUi, val taskId: Int) : Ru
             }
             // Cases 14 through 22 do the same as else. A new id needs its own case only if it must
             // behave differently.
-            14 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            15 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            16 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            17 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            18 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            19 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            20 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            21 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            22 -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
-            else -> prn_2.NJE(prn_2.YJKfr(R.string.error_occ, "this\$0", activity), activity)
+            14 -> Messages.show(activity, R.string.error_occ)
+            15 -> Messages.show(activity, R.string.error_occ)
+            16 -> Messages.show(activity, R.string.error_occ)
+            17 -> Messages.show(activity, R.string.error_occ)
+            18 -> Messages.show(activity, R.string.error_occ)
+            19 -> Messages.show(activity, R.string.error_occ)
+            20 -> Messages.show(activity, R.string.error_occ)
+            21 -> Messages.show(activity, R.string.error_occ)
+            22 -> Messages.show(activity, R.string.error_occ)
+            else -> Messages.show(activity, R.string.error_occ)
         }
     }
 }

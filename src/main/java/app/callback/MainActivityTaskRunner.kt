@@ -1,5 +1,6 @@
 package app.callback
 
+import app.ui.Messages
 import mx.zalnerio.descargarvideos.R
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver
@@ -52,24 +53,15 @@ class MainActivityTaskRunner(private val activity: MainActivityNewUi, private va
             activity.progressDralogGenaratinglink.setMessage("Method 1 failed trying method 2")
         }
             // Codes 24 and 25 are identical. Code 28 differs only in the string resource passed.
-            24 -> androidx.work.prn_2.NJE(
-                androidx.work.prn_2.YJKfr(R.string.somthing, "this\$0", activity),
-                activity
-            )
+            24 -> Messages.show(activity, R.string.somthing)
             25 ->
-                androidx.work.prn_2.NJE(
-                    androidx.work.prn_2.YJKfr(R.string.somthing, "this\$0", activity),
-                    activity
-                )
+                Messages.show(activity, R.string.somthing)
             26 -> 
                 VideoFileSaver.showMessage(activity, activity.getResources().getString(R.string.somthing))
             27 -> 
                 VideoFileSaver.showMessage(activity, activity.getResources().getString(R.string.somthing))
             28 -> 
-                androidx.work.prn_2.NJE(
-                    androidx.work.prn_2.YJKfr(R.string.error_occ, "this\$0", activity),
-                    activity
-                )
+                Messages.show(activity, R.string.error_occ)
             else -> VideoFileSaver.showMessage(activity, activity.getResources().getString(R.string.somthing))
         }
     }

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.ui.Messages
 import android.os.Handler
 import android.util.Log
 import android.webkit.WebResourceResponse
@@ -32,7 +33,7 @@ internal class PageLoadClient(
             0 -> {
                 val activity = host as MainActivityNewUi
                 super.onPageFinished(webView, pageUrl)
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data ", pageUrl, "workkkk url")
+                Messages.logError("binding.progressBar reciveing data ", pageUrl, "workkkk url")
 
 
                 try {
@@ -54,7 +55,7 @@ internal class PageLoadClient(
                 val fragment = host as DownloadMainFragment
 
                 super.onPageFinished(webView, pageUrl)
-                androidx.work.prn_2.NJJhy("binding!!.progressBar reciveing datainsta ", pageUrl, "workkkk url")
+                Messages.logError("binding!!.progressBar reciveing datainsta ", pageUrl, "workkkk url")
                 val insturl = url
 
                 Log.e("workkkk urlmkj87", insturl)

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.ui.Messages
 import android.os.Handler
 import android.webkit.ValueCallback
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
@@ -20,7 +21,7 @@ internal class ScriptResultCallback(
         val gettedData = value as String?
         loadedFlags[0] = true
 
-        androidx.work.prn_2.NJJhy("binding.progressBar reciveing data1 ", gettedData, "workkkk0")
+        Messages.logError("binding.progressBar reciveing data1 ", gettedData, "workkkk0")
 
 
         try {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.ui.Messages;
 import android.webkit.ValueCallback;
 
 /**
@@ -18,10 +19,10 @@ public final class WebViewResultLogger implements ValueCallback<String> {
     public final void onReceiveValue(String obj) {
         switch (this.mode) {
             case 0:
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data3 ", (String) obj, "workkkk0");
+                Messages.logError("binding.progressBar reciveing data3 ", (String) obj, "workkkk0");
                 return;
             case 1:
-                androidx.work.prn_2.NJJhy("binding!!.progressBar reciveing data3 ", (String) obj, "workkkk0");
+                Messages.logError("binding!!.progressBar reciveing data3 ", (String) obj, "workkkk0");
                 return;
             // Modes 2 and 3 print the same line.
             case 2:
@@ -31,7 +32,7 @@ public final class WebViewResultLogger implements ValueCallback<String> {
                 System.out.println("myvall=" + ((String) obj));
                 return;
             default:
-                androidx.work.prn_2.NJJhy("JS executed: ", (String) obj, "TikTokWebview");
+                Messages.logError("JS executed: ", (String) obj, "TikTokWebview");
                 return;
         }
     }

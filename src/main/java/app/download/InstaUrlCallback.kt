@@ -4,7 +4,7 @@ import android.os.Handler
 import android.util.Base64
 import android.util.Log
 import android.webkit.ValueCallback
-import androidx.work.prn_2
+import app.ui.Messages
 import app.callback.DelayedRetryRunnable
 import app.callback.WebViewResultLogger
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
@@ -67,7 +67,7 @@ class InstaUrlCallback : ValueCallback<String?> {
     override fun onReceiveValue(s: String?) {
         when (mode) {
             0 -> {
-                prn_2.NJJhy(
+                Messages.logError(
                     "binding!!.progressBar reciveing data ",
                     s,
                     "workkkk0"

@@ -57,50 +57,47 @@ public final class DispatchRunnable implements Runnable {
 
                 case 22: {
 
-                    com.onesignal.inAppMessages.internal.display.impl.cOPde_2 covmcv_8 = new com.onesignal.inAppMessages.internal.display.impl.cOPde_2(this, 7);
-                    WebView mredirectUrlsWebView = (WebView) argument;
+                    WebView webView = (WebView) argument;
                     // The script joins every href that starts with "http" using "@_@" and then
                     // drops the trailing separator. For example, links a and b give "a@_@b", and a
                     // page with no such links gives an empty string.
-                    mredirectUrlsWebView.evaluateJavascript(
+                    webView.evaluateJavascript(
                             "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {" +
                                     "   var href = String(aaa[i].getAttribute('href')); " +
                                     "   if (href.startsWith('http')) {" +
                                     "       text += href + '@_@';" +
                                     "   }" +
                             "}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                            covmcv_8);
+                            new PageLinksCallback(this, 7));
 
                     return;
                 }
 
                 case 25: {
-                    WebViewDownloadTesting m87 = (WebViewDownloadTesting) ((WebViewHolder) context).activity;
-                    m87.runOnUiThread(new WebViewTask(10, this, (WebView) argument));
+                    WebViewDownloadTesting screen = (WebViewDownloadTesting) ((WebViewHolder) context).activity;
+                    screen.runOnUiThread(new WebViewTask(10, this, (WebView) argument));
                     return;
                 }
 
                 case 21: {
                     WebViewHolder holder = (WebViewHolder) context;
                     Log.e(((FacebookDownloadCloudBypassWebview_method_3) holder.activity).tag, "binding.progressBar reciveing data executed 1");
-                    com.onesignal.inAppMessages.internal.display.impl.cOPde_2 covmcv_6 = new com.onesignal.inAppMessages.internal.display.impl.cOPde_2(this, 5);
-                    WebView mrr11 = (WebView) argument;
+                    WebView webView = (WebView) argument;
                     // Unlike the filtered variant, this joins every href. A missing href becomes
                     // the text "null" in the joined string.
-                    mrr11.evaluateJavascript(
+                    webView.evaluateJavascript(
                             "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                            covmcv_6);
+                            new PageLinksCallback(this, 5));
                     ((FacebookDownloadCloudBypassWebview_method_3) holder.activity).handler.postDelayed(this, 2000);
                     return;
                 }
 
                 case 24: {
 
-                    com.onesignal.inAppMessages.internal.display.impl.cOPde_2 covmcv = new com.onesignal.inAppMessages.internal.display.impl.cOPde_2(this, 11);
-                    WebView mrr1 = (WebView) argument;
+                    WebView webView = (WebView) argument;
                     // Returns the first href containing the given host, or null when no anchor
                     // matches.
-                    mrr1.evaluateJavascript("(function() {" +
+                    webView.evaluateJavascript("(function() {" +
                             "    var anchors = document.getElementsByTagName('a');" +
                             "    var urls = [];" +
                             "    for (var i = 0; i < anchors.length; i++) {" +
@@ -110,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                             "        }" +
                             "    }" +
                             "    return urls.length > 0 ? urls[0] : null;" +
-                            "})();", covmcv);
+                            "})();", new PageLinksCallback(this, 11));
 
                     return;
                 }
@@ -118,12 +115,11 @@ public final class DispatchRunnable implements Runnable {
                 case 20: {
                     WebViewHolder holder = (WebViewHolder) context;
                     Log.e(((FacebookDownloadCloudBypassWebview_method_1) holder.activity).tag, "binding.progressBar reciveing data executed 1");
-                    com.onesignal.inAppMessages.internal.display.impl.cOPde_2 covmcva_3 = new com.onesignal.inAppMessages.internal.display.impl.cOPde_2(this, 3);
-                    final WebView mrn11 = (WebView) argument;
+                    final WebView webView = (WebView) argument;
                     // Same script as the other "@_@" scraper, followed by a repost every 2000 ms.
-                    mrn11.evaluateJavascript(
+                    webView.evaluateJavascript(
                             "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                            covmcva_3);
+                            new PageLinksCallback(this, 3));
                     ((FacebookDownloadCloudBypassWebview_method_1) holder.activity).handler.postDelayed(this, 2000);
                     return;
                 }

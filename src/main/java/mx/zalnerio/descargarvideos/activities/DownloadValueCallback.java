@@ -1,5 +1,6 @@
 package mx.zalnerio.descargarvideos.activities;
 
+import app.ui.Messages;
 import android.os.Handler;
 import android.util.Log;
 import android.webkit.WebView;
@@ -47,7 +48,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
                 final String value2 = (String) value;
                 // The result is logged before the null check, so a null result is passed to this
                 // call too.
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value2, ((TikTokDownloadWebview) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value2, ((TikTokDownloadWebview) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 // A result without "http" is ignored and the handler's pending work keeps running.
                 // Only a result carrying a link clears it.
                 if (value2 != null && value2.contains("http")) {
@@ -69,7 +70,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 1: {
                 final String value3 = (String) value;
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value3, ((FacebookDownloadCloudBypassWebview_method_2) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value3, ((FacebookDownloadCloudBypassWebview_method_2) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 // This branch only clears the pending handler work. It neither saves a file nor
                 // closes the screen.
                 if (value3 != null && value3.contains("http")) {
@@ -81,7 +82,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 2: {
                 final String value4 = (String) value;
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value4, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value4, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 if (value4 != null && value4.contains("http")) {
                     final TikTokDownloadCloudBypassWebview webview2 = (TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity;
                     android.util.Log.e(webview2.tag, "binding.progressBar reciveing data http ".concat(value4));
@@ -97,7 +98,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 3: {
                 final String value5 = (String) value;
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value5, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value5, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 if (value5 != null && value5.contains("http")) {
                     final TikTokDownloadCloudBypassWebview_method_2 webview3 = (TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity;
                     android.util.Log.e(webview3.tag, "binding.progressBar reciveing data http ".concat(value5));
@@ -147,7 +148,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
                 String value7 = (String) value;
                 // This branch reaches the activity through DispatchRunnable, then NestedWebViewHolder,
                 // then its parent WebViewHolder.
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value7, ((TikTokDownloadCloudBypassWebview_method_4) ((NestedWebViewHolder) ((DispatchRunnable) this.holder).context).parent.activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value7, ((TikTokDownloadCloudBypassWebview_method_4) ((NestedWebViewHolder) ((DispatchRunnable) this.holder).context).parent.activity).tag);
                 if (value7 != null && value7.contains("http")) {
                     final WebViewHolder context = ((NestedWebViewHolder) ((DispatchRunnable) this.holder).context).parent;
                     Log.e(((TikTokDownloadCloudBypassWebview_method_4) context.activity).tag, "binding.progressBar reciveing data http ".concat(value7));
@@ -164,7 +165,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 6: {
                 final String value8 = (String) value;
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value8, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value8, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 if (value8 != null && value8.contains("http")) {
                     final TikTokDownloadCloudBypassWebview_method_6 webview_method_5 = (TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity;
                     android.util.Log.e(webview_method_5.tag, "binding.progressBar reciveing data http ".concat(value8));
@@ -180,7 +181,7 @@ public final class DownloadValueCallback implements android.webkit.ValueCallback
             }
             case 7: {
                 final String value9 = (String) value;
-                androidx.work.prn_2.NJJhy("binding.progressBar reciveing data download ", value9, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
+                Messages.logError("binding.progressBar reciveing data download ", value9, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity).tag);
                 if (value9 != null && value9.contains("http")) {
                     final TikTokDownloadCloudBypassWebview_method_7 webview_method_6 = (TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) ((CallbackHolder) this.holder).owner).activity;
                     android.util.Log.e(webview_method_6.tag, "binding.progressBar reciveing data http ".concat(value9));

@@ -1,24 +1,22 @@
-package com.onesignal.inAppMessages.internal.display.impl;
+package app.runner;
 
 import android.webkit.ValueCallback;
 
-import app.runner.DispatchRunnable;
 import app.webclient.WebViewHolder;
 import mx.zalnerio.descargarvideos.tiktok_methods.CloudBypassWebview;
 import mx.zalnerio.descargarvideos.utils.VideoFileSaver;
 import mx.zalnerio.descargarvideos.webservices.DownloadVideosMain;
 
 /**
- * Result of a page-link script posted by DispatchRunnable (an app callback under a library's
- * package name): modes 3 and 5 get the Facebook helper pages' links joined with "@_@", mode 7 the
- * page's http links, mode 11 one link. The first video link found is saved once and the helper
- * page closes.
+ * Result of a page-link script posted by DispatchRunnable: modes 3 and 5 get the Facebook helper
+ * pages' links joined with "@_@", mode 7 the page's http links, mode 11 one link. The first video
+ * link found is saved once and the helper page closes.
  */
-public final class cOPde_2 implements ValueCallback<String> {
+public final class PageLinksCallback implements ValueCallback<String> {
     public final DispatchRunnable task;
     public final int mode;
 
-    public cOPde_2(DispatchRunnable task, int mode) {
+    public PageLinksCallback(DispatchRunnable task, int mode) {
         this.task = task;
         this.mode = mode;
     }
