@@ -9,19 +9,19 @@ import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
 import app.download.UserSearchFragment
 import app.download.InstaVideoFragment
 import app.download.InstaStoryFragment
-import app.download.SavedStatusFragment as StatusFragment
+import app.download.SavedStatusFragment
 import app.download.StatusLoader
 import app.download.ItemClickListener
 import app.download.UserClickListener
-import app.download.InstaStoryUiRunnable as StoryRunnable
-import io.reactivex.rxjava3.observers.DisposableCompletableObserver as aux_2
+import app.download.InstaStoryUiRunnable
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 
 /**
  * Runs the step after a finished load for the fragment chosen by screenVariant: 0
- * InstaFbStatusFragment, 1 UserSearchFragment, 2 InstaVideoFragment, 3 StatusFragment, any other
+ * InstaFbStatusFragment, 1 UserSearchFragment, 2 InstaVideoFragment, 3 SavedStatusFragment, any other
  * value InstaStoryFragment. externalContext must be that type, or the cast throws.
  */
-class CompletionObserver(private val externalContext: Fragment, private val screenVariant: Int): aux_2() {
+class CompletionObserver(private val externalContext: Fragment, private val screenVariant: Int): DisposableCompletableObserver() {
     override fun onComplete() {
         when(screenVariant) {
             0 -> {
@@ -58,7 +58,7 @@ class CompletionObserver(private val externalContext: Fragment, private val scre
                 )
             }
             3 -> {
-                val statusFragment = externalContext as StatusFragment
+                val statusFragment = externalContext as SavedStatusFragment
                 (statusFragment.binding.storiesRecyclerView as RecyclerView).adapter = StoryAdapter(
                     statusFragment.activity,
                     statusFragment.items,
@@ -72,7 +72,7 @@ class CompletionObserver(private val externalContext: Fragment, private val scre
                 // Only this branch posts to the UI thread. The other branches set adapters
                 // directly on the calling thread.
                 instaStoryFragment.requireActivity().runOnUiThread(
-                    StoryRunnable(
+                    InstaStoryUiRunnable(
                         instaStoryFragment,
                         4
                     )

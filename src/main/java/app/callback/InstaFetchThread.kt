@@ -1,8 +1,8 @@
 package app.callback
 
 import app.download.DownloadActionRunnable
-import app.download.InstaResponseCallback as InstaResponseCallbackType
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import app.download.InstaResponseCallback
+import com.google.gson.reflect.TypeToken
 import okhttp3.Request.Builder as RequestBuilder
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
@@ -50,7 +50,7 @@ internal class InstaFetchThread(
                         val type = StoryResponseTypeToken().type
                         val root = Gson().fromJson(
                             response.body!!.string(),
-                            BaseResponseCallback.get(type)
+                            TypeToken.get(type)
                         )
 
 
@@ -158,10 +158,10 @@ internal class InstaFetchThread(
                 val fragment = owner as DownloadMainFragment
                 if (response.code == 200) {
                     try {
-                        val type = InstaResponseCallbackType().type
+                        val type = InstaResponseCallback().type
                         val root = Gson().fromJson(
                             response.body!!.string(),
-                            BaseResponseCallback.get(type)
+                            TypeToken.get(type)
                         )
 
 

@@ -2,9 +2,9 @@ package app.callback
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes ModelInstaWithLogin as BaseResponseCallback's type argument for reflection.
+ * Fixes ModelInstaWithLogin as TypeToken's type argument for reflection.
  */
-class InstaLoginTypeTokenOne : BaseResponseCallback<ModelInstaWithLogin>()
+class InstaLoginTypeTokenOne : TypeToken<ModelInstaWithLogin>()

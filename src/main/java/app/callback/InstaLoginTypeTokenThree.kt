@@ -2,9 +2,9 @@ package app.callback
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 
 /**
  * Another type token that fixes ModelInstaWithLogin as the type argument.
  */
-class InstaLoginTypeTokenThree : BaseResponseCallback<ModelInstaWithLogin>()
+class InstaLoginTypeTokenThree : TypeToken<ModelInstaWithLogin>()

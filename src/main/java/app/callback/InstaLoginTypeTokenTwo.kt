@@ -2,9 +2,9 @@ package app.callback
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 
 /**
  * InstaResponseListener reads .type from this for Gson parsing.
  */
-class InstaLoginTypeTokenTwo : BaseResponseCallback<ModelInstaWithLogin>()
+class InstaLoginTypeTokenTwo : TypeToken<ModelInstaWithLogin>()

@@ -2,7 +2,7 @@ package app.callback
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 import okhttp3.Request.Builder as RequestBuilder
 import app.download.DownloadActionRunnable
 import app.tasks.TaskRunner
@@ -60,7 +60,7 @@ class InstaMediaDownloadThread(
                 target as MainActivityNewUi
                 if (responseCode == 200) {
                     try {
-                        // tok is the type handed to BaseResponseCallback for Gson, and the result
+                        // tok is the type handed to TypeToken for Gson, and the result
                         // is cast to ModelInstaWithLogin.
                         val tok = InstaLoginTypeTokenOne().type
                         val gson =
@@ -68,7 +68,7 @@ class InstaMediaDownloadThread(
                         // the body is read from this request's response
                         val myObjMain = gson.fromJson(
                             fetched.body!!.string(),
-                            BaseResponseCallback.get(tok)
+                            TypeToken.get(tok)
                         ) as ModelInstaWithLogin
                         (target as MainActivityNewUi).myInstaUsername = myObjMain.items[0].user.username + "_"
                         // mediaType 8 is treated as a carousel, 2 as a single video, and any other
@@ -196,7 +196,7 @@ class InstaMediaDownloadThread(
                         // the body is read from this request's response
                         val myObjMain = gson.fromJson(
                             fetched.body!!.string(),
-                            BaseResponseCallback.get(tok)
+                            TypeToken.get(tok)
                         ) as ModelInstaWithLogin
                         (target as DownloadMainFragment).myInstaUsername = myObjMain.items[0].user.username + "_"
                         if (myObjMain.items[0].mediaType == 8) {

@@ -1,9 +1,9 @@
 package app.callback
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**
- * Subclass that fixes ModelInstagramResponse as the type argument of BaseResponseCallback.
+ * Subclass that fixes ModelInstagramResponse as the type argument of TypeToken.
  */
-class InstagramResponseTypeToken : BaseResponseCallback<ModelInstagramResponse>()
+class InstagramResponseTypeToken : TypeToken<ModelInstagramResponse>()

@@ -1,12 +1,12 @@
 package app.callback
 
 import android.util.Log
-import io.reactivex.rxjava3.observers.DisposableCompletableObserver as CompletionObserver
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 
 /**
  * Completion observer that logs completion for actions other than 0-3 and ignores errors.
  */
-class LevelCallback(private val action: Int) : CompletionObserver() {
+class LevelCallback(private val action: Int) : DisposableCompletableObserver() {
 
     /**
      * Actions 0-3 complete silently.

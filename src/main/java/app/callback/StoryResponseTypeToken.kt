@@ -1,7 +1,7 @@
 package app.callback
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 internal class StoryResponseTypeToken :
-    BaseResponseCallback<ModelInstagramResponse?>()
+    TypeToken<ModelInstagramResponse?>()

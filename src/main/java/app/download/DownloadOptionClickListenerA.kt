@@ -3,14 +3,14 @@ package app.download
 import android.app.Dialog
 import android.view.View
 
-import kotlin.jvm.internal.Ref.ObjectRef as COZ
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 
 class DownloadOptionClickListenerA(
     val dialog: Dialog,
     val fragment: DownloadMainFragment,
-    val fileRef: COZ<*>,
+    val fileRef: ObjectRef<*>,
     val videoTitle: String,
     val actionType: Int,
 ) : View.OnClickListener {

@@ -1,10 +1,10 @@
 package app.download
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstaWithLogin
 
 /**
  * Binds the shared response callback to the login response model.
  */
-class InstaLoginResponseTypeB : BaseResponseCallback<ModelInstaWithLogin>()
+class InstaLoginResponseTypeB : TypeToken<ModelInstaWithLogin>()

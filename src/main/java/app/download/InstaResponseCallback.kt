@@ -1,6 +1,6 @@
 package app.download
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**
@@ -8,4 +8,4 @@ import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
  * which uses the same model.
  */
 class InstaResponseCallback :
-    BaseResponseCallback<ModelInstagramResponse?>()
+    TypeToken<ModelInstagramResponse?>()

@@ -1,10 +1,10 @@
 package app.download
 
-import com.google.gson.reflect.TypeToken as BaseResponseCallback
+import com.google.gson.reflect.TypeToken
 
 import mx.zalnerio.descargarvideos.models.storymodels.ModelInstagramResponse
 
 /**
  * Binds the shared response callback to the story response model.
  */
-class InstaStoryResponseTypeA : BaseResponseCallback<ModelInstagramResponse>()
+class InstaStoryResponseTypeA : TypeToken<ModelInstagramResponse>()

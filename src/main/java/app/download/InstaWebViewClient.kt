@@ -9,8 +9,7 @@ import android.webkit.WebViewClient
 
 import java.io.ByteArrayInputStream
 
-import kotlin.jvm.internal.Ref.ObjectRef as COX_2
-import kotlin.jvm.internal.Ref.ObjectRef as COZ
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 
@@ -19,9 +18,9 @@ class InstaWebViewClient(
     private val loadedFlags: BooleanArray,
     private val fragment: DownloadMainFragment,
     private val handler: Handler,
-    private val counterRef: COX_2<*>,
-    private val firstRef: COZ<*>,
-    private val secondRef: COZ<*>,
+    private val counterRef: ObjectRef<*>,
+    private val firstRef: ObjectRef<*>,
+    private val secondRef: ObjectRef<*>,
     private val extraFlags: BooleanArray,
 ) : WebViewClient() {
 

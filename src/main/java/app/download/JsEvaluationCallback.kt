@@ -4,8 +4,7 @@ import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
 
-import kotlin.jvm.internal.Ref.ObjectRef as COX_2
-import kotlin.jvm.internal.Ref.ObjectRef as COZ
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import mx.zalnerio.descargarvideos.fragments.DownloadMainFragment
 
@@ -13,9 +12,9 @@ class JsEvaluationCallback(
     private val doneFlag: BooleanArray,
     private val handler: Handler,
     private val fragment: DownloadMainFragment,
-    private val counterRef: COX_2<*>,
-    private val firstRef: COZ<*>,
-    private val secondRef: COZ<*>,
+    private val counterRef: ObjectRef<*>,
+    private val firstRef: ObjectRef<*>,
+    private val secondRef: ObjectRef<*>,
     private val retryFlags: BooleanArray,
 ) : ValueCallback<String> {
 
