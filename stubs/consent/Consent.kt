@@ -70,7 +70,6 @@ object ConsentInformation {
         main.post { listener.onConsentFormLoadSuccess(UserConsentForm()) }
     }
 
-    // (for C9)
     /** 2 = required: the form must be shown. */
     const val REQUIRED = 2
 }

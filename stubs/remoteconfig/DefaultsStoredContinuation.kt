@@ -1,11 +1,11 @@
 // Stand-in for Remote Config's continuation after the defaults are stored: nothing more to do.
-package org.apache.commons.lang3.function
+package remoteconfig
 
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import configstore.ConfigSnapshot
 
-class COm2_2(val kind: Int) : SuccessContinuation<ConfigSnapshot, Void?> {
+class DefaultsStoredContinuation(val kind: Int) : SuccessContinuation<ConfigSnapshot, Void?> {
     override fun then(result: ConfigSnapshot?): Task<Void?> = Tasks.forResult(null)
 }

@@ -14,5 +14,3 @@ interface NUPju_2 {
 }
 
 class coJ(val call: NUPju_2)
-
-class EJFgt_2(@JvmField val cOC: Any?, val mode: Int)

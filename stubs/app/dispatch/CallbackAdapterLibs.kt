@@ -15,23 +15,22 @@ interface OverflowMenu {
 }
 
 interface MenuView {
-    val pRN: OverflowMenu?
+    val presenter: OverflowMenu?
 }
 
 interface MenuHostList {
-    val Ahx: java.util.concurrent.CopyOnWriteArrayList<*>
+    val providers: java.util.concurrent.CopyOnWriteArrayList<*>
 }
 
 interface MenuModeListener {
     fun onMenuModeChange(menu: MenuBuilder)
 }
 
-val Toolbar.CoB_3: MenuView get() = throw UnsupportedOperationException()
-val Toolbar.coMY_3: MenuHostList get() = throw UnsupportedOperationException()
-val Toolbar.COmz: MenuModeListener? get() = null
+val Toolbar.menuView: MenuView get() = throw UnsupportedOperationException()
+val Toolbar.menuHostHelper: MenuHostList get() = throw UnsupportedOperationException()
+val Toolbar.menuCallback: MenuModeListener? get() = null
 
-fun SwipeDismissBehavior<View>.nJY(view: View): Boolean = canSwipeDismissView(view)
-val SwipeDismissBehavior<View>.YhZ: Int get() = 0
+val SwipeDismissBehavior<View>.swipeDirection: Int get() = 0
 
 fun ExtendedFloatingActionButton.getCollapsedPadding(): Int = 0
 fun ExtendedFloatingActionButton.getCollapsedSize(): Int = 0

@@ -268,17 +268,17 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun notifyMenuChanged(oref: MenuBuilder) {
-        var p2 = target as Toolbar
-        var coB = p2.CoB_3.pRN
+        var toolbar = target as Toolbar
+        var presenter = toolbar.menuView.presenter
         // Menu providers are notified only while the overflow menu is not showing; the mode-change
         // callback runs in both cases.
-        if (coB == null || !coB.isOverflowMenuShowing()) {
-            for (provider in p2.coMY_3.Ahx as CopyOnWriteArrayList<*>) {
+        if (presenter == null || !presenter.isOverflowMenuShowing()) {
+            for (provider in toolbar.menuHostHelper.providers as CopyOnWriteArrayList<*>) {
                 (provider as COMJgt7_2).aux.nJF(oref)
             }
         }
 
-        val cb = p2.COmz
+        val cb = toolbar.menuCallback
         cb?.onMenuModeChange(oref)
     }
 
@@ -439,7 +439,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onMenuItemSelected(oref: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (target as Toolbar).COmz
+        val listener = (target as Toolbar).menuCallback
         // Always returns false, so the selection is never consumed here.
         return false
     }
@@ -523,7 +523,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun perform(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<View>
-        val canDismiss = behavior.nJY(view)
+        val canDismiss = behavior.canSwipeDismissView(view)
         var rtl = 0
         if (canDismiss) {
             val viewRegistry = ViewUtils.viewRegistry
@@ -532,7 +532,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (view.layoutDirection == 1) {
                 rtl = 1
             }
-            val swipeDirection = behavior.YhZ
+            val swipeDirection = behavior.swipeDirection
             // Direction 0 in right-to-left or direction 1 in left-to-right moves the view left by
             // its width; every other combination moves it right.
             view.offsetLeftAndRight(
@@ -663,7 +663,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun nJH(call: NUPju_2): Any {
         val future = retrofit2.coJ(call)
-        call.YhXde(retrofit2.EJFgt_2(future, 0))
+        call.YhXde(app.listing.TaskTarget(future, 0))
         return future
     }
 

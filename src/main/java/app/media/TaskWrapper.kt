@@ -28,6 +28,7 @@ import app.insets.ViewUtils
 import app.layout.LayoutHelper
 import app.layout.ViewSearchState
 import app.listing.ListingHost
+import app.listing.TaskTarget
 import app.menu.MenuBuilder
 import app.misc.FallbackTrimmer
 import app.misc.PayloadTransformer
@@ -95,7 +96,6 @@ import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.EJFgt_2
 import retrofit2.Response
 import retrofit2.coVde_2
 
@@ -395,11 +395,11 @@ class TaskWrapper
     fun publishItems() {
         val list = first as ArrayList<*>
         if (list.size > 0) {
-            ((second as EJFgt_2).cOC as ListingHost).adapter.submitItems(
+            ((second as TaskTarget).target as ListingHost).adapter.submitItems(
                 ListHelper.fromList(list), true
             )
         } else {
-            ((second as EJFgt_2).cOC as ListingHost).adapter
+            ((second as TaskTarget).target as ListingHost).adapter
                 .clearItems()
         }
     }

@@ -698,7 +698,6 @@ class VideoDownloadTask : AsyncTask<Any?, Any?, Any?>, ExtractionListener {
         }
     }
 
-    // (for C5)
     /** The page loader's one link (mode 5): saved as "Allvideo_<millis>.mp4". */
     override fun onSingleResult(result: MediaResult) {
         DownloadVideosMain.stopLoading()

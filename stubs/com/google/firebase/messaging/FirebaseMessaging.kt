@@ -7,8 +7,7 @@ import java.util.UUID
 
 class FirebaseMessaging private constructor() {
     /** The token task the app continues from. */
-    @JvmField
-    val YJKfr: Task<String> = Tasks.forResult(UUID.randomUUID().toString())
+    val token: Task<String> = Tasks.forResult(UUID.randomUUID().toString())
 
     companion object {
         private val shared by lazy { FirebaseMessaging() }

@@ -2,7 +2,6 @@ package mx.zalnerio.descargarvideos
 
 import android.content.res.Resources
 import android.util.Log
-import androidx.work.impl.NUPju_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -14,11 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lambdas.TaskContinuation
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import org.apache.commons.lang3.function.COm2_2
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import remoteconfig.ConfigSettingsTask
+import remoteconfig.DefaultsStoredContinuation
 import remoteconfig.RemoteConfigRegistry
 import support.FetchSettings
 import java.io.IOException
@@ -28,7 +28,7 @@ import java.io.IOException
  * throwable is logged and swallowed, and the steps after it are skipped.
  */
 suspend fun AppController.appInitCoroutine() {
-    var cd=this
+    var controller=this
     withContext(Dispatchers.Default) {
         try {
             RxJavaPlugins.setErrorHandler(RxErrorHandler)
@@ -36,19 +36,19 @@ suspend fun AppController.appInitCoroutine() {
 
                 // withContext suspends until ads init finishes, so the premium check always runs
                 // after it.
-                cd.adsInitCoroutine()
+                controller.adsInitCoroutine()
             }
 
-            AppController.checkPremiumStatus(cd)
+            AppController.checkPremiumStatus(controller)
 
             withContext(Dispatchers.IO) {
 
 
-                FirebaseMessaging.getInstance().YJKfr.onSuccessTask(TaskContinuation(28))
-                cd.remoteConfig =
+                FirebaseMessaging.getInstance().token.onSuccessTask(TaskContinuation(28))
+                controller.remoteConfig =
                    ComponentApp.getInstance().get(RemoteConfigRegistry::class.java).forNamespace("firebase")
 
-                val defaultsTarget = cd.remoteConfig
+                val defaultsTarget = controller.remoteConfig
                 // Defaults load only when the registry returned a config for the "firebase"
                 // namespace.
                 if(defaultsTarget!=null) run setDefaults@{
@@ -124,7 +124,7 @@ suspend fun AppController.appInitCoroutine() {
                         return@setDefaults
                     }
                     defaultsTarget.defaultsCache.put(snapshot)
-                        .onSuccessTask(ImmediateExecutor.INSTANCE, COm2_2(25))
+                        .onSuccessTask(ImmediateExecutor.INSTANCE, DefaultsStoredContinuation(25))
                 }
 
                 val settings = FetchSettings()
@@ -132,23 +132,23 @@ suspend fun AppController.appInitCoroutine() {
                 // fetches.
                 settings.fetchTimeoutSeconds = 60L
                 settings.minimumFetchIntervalSeconds = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL
-                val p= cd.remoteConfig
-                var fe:Task<out Any>?=null
-                if(p!=null)
+                val config= controller.remoteConfig
+                var fetchTask:Task<out Any>?=null
+                if(config!=null)
                 {
                     // The settings are copied into a fresh object, so the task holds its own
                     // instance.
-                    val qq= FetchSettings()
-                    qq.fetchTimeoutSeconds = settings.fetchTimeoutSeconds
-                    qq.minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds
+                    val settingsCopy= FetchSettings()
+                    settingsCopy.fetchTimeoutSeconds = settings.fetchTimeoutSeconds
+                    settingsCopy.minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds
 
-                    val bb=   NUPju_2(8, p, qq)
-                    fe=com.google.android.gms.tasks.Tasks.call(
-                        p.executor, bb );
+                    val task=   ConfigSettingsTask(8, config, settingsCopy)
+                    fetchTask=com.google.android.gms.tasks.Tasks.call(
+                        config.executor, task );
                 }
 
                 // The fetch task becomes the block's result but is never awaited here.
-                return@withContext fe
+                return@withContext fetchTask
             }
         } catch (t: Throwable) {
             t.printStackTrace()

@@ -18,12 +18,12 @@ import java.util.concurrent.Executors;
 
 import app.callback.DownloadDialogClickListener;
 import app.listing.ListingHost;
+import app.listing.TaskTarget;
 import app.media.TaskWrapper;
 import app.ui.UiMessage;
 
 import mx.zalnerio.descargarvideos.R;
 import mx.zalnerio.descargarvideos.utils.ToastHelper;
-import retrofit2.EJFgt_2;
 import video.download.VideoDownloadTask;
 
 /** Finds the media of a pasted link by its site and saves it. */
@@ -123,7 +123,7 @@ public class DownloadVideosMain {
             }
         };
         ListingHost listing = () -> adapter;
-        task[0] = new VideoDownloadTask(new TaskWrapper(0, new EJFgt_2(listing, 0), new ArrayList<>()), videoUrl);
+        task[0] = new VideoDownloadTask(new TaskWrapper(0, new TaskTarget(listing, 0), new ArrayList<>()), videoUrl);
         task[0].execute();
     }
 
