@@ -69,7 +69,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, added in every startActivity branch.
                 // These screens read the URL under "myvidurl", not the "myurlis" key used by mode
                 // 1.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -79,7 +79,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, FacebookDownloadCloudBypassWebview_method_3.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -121,7 +121,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, TikTokDownloadCloudBypassWebview_method_5.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -131,7 +131,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, TikTokDownloadCloudBypassWebview_method_3.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -141,7 +141,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, TikTokDownloadCloudBypassWebview_method_4.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -160,7 +160,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, TikTokDownloadCloudBypassWebview_method_6.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }
@@ -174,7 +174,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 DownloadVideosMain.stopLoading();
                 Intent intent = new Intent(DownloadVideosMain.activity, InstagramDownloadCloudBypassWebview_method_0.class);
                 intent.putExtra("myvidurl", DownloadVideosMain.videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.activity.startActivity(intent);
                 return;
             }

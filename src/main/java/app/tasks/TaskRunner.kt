@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.view.View
 import android.graphics.Bitmap
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -90,11 +91,11 @@ class TaskRunner(
                 context.firstItemText.text = "${firstItem.details().label}  -  ${firstItem.title}"
                 // 0 is View.VISIBLE. In the line below, 4 is View.INVISIBLE, which hides the
                 // loading view but keeps its layout space.
-                context.firstItemText.visibility = 0
+                context.firstItemText.visibility = View.VISIBLE
                 val item = argument[1]
                 context.secondItemText.text = "${item.details().label}  -  ${item.title}"
-                context.secondItemText.visibility = 0
-                context.loadingView.visibility = 4
+                context.secondItemText.visibility = View.VISIBLE
+                context.loadingView.visibility = View.INVISIBLE
             }
             23 -> ((target as PreviewImageTask).activity.binding.photoView as PhotoView).setImageBitmap(argument as Bitmap)
             24 -> {

@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 
@@ -165,23 +165,23 @@ public final class MultiWebChromeClient extends WebChromeClient {
         switch (this.mode) {
             case 0:
                 EarningAppWebviewActivity earningAppWebviewActivity = (EarningAppWebviewActivity) this.host;
-                if (i < 100 && ((ProgressBar) earningAppWebviewActivity.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) earningAppWebviewActivity.binding.progressBar).setVisibility(0);
+                if (i < 100 && earningAppWebviewActivity.binding.progressBar.getVisibility() == View.GONE) {
+                    earningAppWebviewActivity.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) earningAppWebviewActivity.binding.progressBar).setProgress(i);
+                earningAppWebviewActivity.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) earningAppWebviewActivity.binding.progressBar).setVisibility(8);
+                    earningAppWebviewActivity.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 TikTokWebview tikTokWebview = (TikTokWebview) this.host;
-                if (i < 100 && ((ProgressBar) tikTokWebview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokWebview.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokWebview.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokWebview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokWebview.binding.progressBar).setProgress(i);
+                tikTokWebview.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokWebview.binding.progressBar).setVisibility(8);
+                    tikTokWebview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -189,12 +189,12 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 super.onProgressChanged(webView, i);
                 LoginWithFB loginWithFB = (LoginWithFB) this.host;
                 if (i < 100) {
-                    loginWithFB.progressBar.setVisibility(0);
-                    loginWithFB.contentView.setVisibility(8);
+                    loginWithFB.progressBar.setVisibility(View.VISIBLE);
+                    loginWithFB.contentView.setVisibility(View.GONE);
                     return;
                 }
-                loginWithFB.progressBar.setVisibility(8);
-                loginWithFB.contentView.setVisibility(0);
+                loginWithFB.progressBar.setVisibility(View.GONE);
+                loginWithFB.contentView.setVisibility(View.VISIBLE);
                 // Logged in once Facebook's c_user cookie is there.
                 if (String.valueOf(CookieManager.getInstance().getCookie("https://www.facebook.com/")).contains("c_user=")) {
                     loginWithFB.finish();
@@ -243,137 +243,137 @@ public final class MultiWebChromeClient extends WebChromeClient {
                 return;
             case 5:
                 TikTokDownloadWebview tikTokDownloadWebview = (TikTokDownloadWebview) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadWebview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadWebview.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadWebview.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadWebview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadWebview.binding.progressBar).setProgress(i);
+                tikTokDownloadWebview.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadWebview.binding.progressBar).setVisibility(8);
+                    tikTokDownloadWebview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 7:
                 FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) this.host;
-                if (i < 100 && ((ProgressBar) facebookDownloadCloudBypassWebview_method_1.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_1.binding.progressBar).setVisibility(0);
+                if (i < 100 && facebookDownloadCloudBypassWebview_method_1.binding.progressBar.getVisibility() == View.GONE) {
+                    facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) facebookDownloadCloudBypassWebview_method_1.binding.progressBar).setProgress(i);
+                facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_1.binding.progressBar).setVisibility(8);
+                    facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 8:
                 FacebookDownloadCloudBypassWebview_method_2 facebookDownloadCloudBypassWebview_method_2 = (FacebookDownloadCloudBypassWebview_method_2) this.host;
-                if (i < 100 && ((ProgressBar) facebookDownloadCloudBypassWebview_method_2.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_2.binding.progressBar).setVisibility(0);
+                if (i < 100 && facebookDownloadCloudBypassWebview_method_2.binding.progressBar.getVisibility() == View.GONE) {
+                    facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) facebookDownloadCloudBypassWebview_method_2.binding.progressBar).setProgress(i);
+                facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_2.binding.progressBar).setVisibility(8);
+                    facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 9:
                 FacebookDownloadCloudBypassWebview_method_3 facebookDownloadCloudBypassWebview_method_3 = (FacebookDownloadCloudBypassWebview_method_3) this.host;
-                if (i < 100 && ((ProgressBar) facebookDownloadCloudBypassWebview_method_3.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_3.binding.progressBar).setVisibility(0);
+                if (i < 100 && facebookDownloadCloudBypassWebview_method_3.binding.progressBar.getVisibility() == View.GONE) {
+                    facebookDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) facebookDownloadCloudBypassWebview_method_3.binding.progressBar).setProgress(i);
+                facebookDownloadCloudBypassWebview_method_3.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) facebookDownloadCloudBypassWebview_method_3.binding.progressBar).setVisibility(8);
+                    facebookDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 10:
                 InstagramDownloadCloudBypassWebview_method_0 instagramDownloadCloudBypassWebview_method_0 = (InstagramDownloadCloudBypassWebview_method_0) this.host;
-                if (i < 100 && ((ProgressBar) instagramDownloadCloudBypassWebview_method_0.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) instagramDownloadCloudBypassWebview_method_0.binding.progressBar).setVisibility(0);
+                if (i < 100 && instagramDownloadCloudBypassWebview_method_0.binding.progressBar.getVisibility() == View.GONE) {
+                    instagramDownloadCloudBypassWebview_method_0.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) instagramDownloadCloudBypassWebview_method_0.binding.progressBar).setProgress(i);
+                instagramDownloadCloudBypassWebview_method_0.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) instagramDownloadCloudBypassWebview_method_0.binding.progressBar).setVisibility(8);
+                    instagramDownloadCloudBypassWebview_method_0.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 11:
                 TikTokDownloadCloudBypassWebview tikTokDownloadCloudBypassWebview = (TikTokDownloadCloudBypassWebview) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 12:
                 TikTokDownloadCloudBypassWebview_method_2 tikTokDownloadCloudBypassWebview_method_2 = (TikTokDownloadCloudBypassWebview_method_2) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview_method_2.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_2.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview_method_2.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_2.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 13:
                 TikTokDownloadCloudBypassWebview_method_3 tikTokDownloadCloudBypassWebview_method_3 = (TikTokDownloadCloudBypassWebview_method_3) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview_method_3.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_3.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview_method_3.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_3.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 14:
                 TikTokDownloadCloudBypassWebview_method_4 tikTokDownloadCloudBypassWebview_method_4 = (TikTokDownloadCloudBypassWebview_method_4) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview_method_4.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_4.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview_method_4.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_4.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 15:
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.progressBar).setVisibility(i < 100 ? 0 : 8);
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.progressBar).setProgress(i);
+                ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.progressBar.setVisibility(i < 100 ? View.VISIBLE : View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.progressBar.setProgress(i);
                 return;
             case 16:
                 TikTokDownloadCloudBypassWebview_method_6 tikTokDownloadCloudBypassWebview_method_6 = (TikTokDownloadCloudBypassWebview_method_6) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview_method_6.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_6.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview_method_6.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_6.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 17:
                 TikTokDownloadCloudBypassWebview_method_7 tikTokDownloadCloudBypassWebview_method_7 = (TikTokDownloadCloudBypassWebview_method_7) this.host;
-                if (i < 100 && ((ProgressBar) tikTokDownloadCloudBypassWebview_method_7.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_7.binding.progressBar).setVisibility(0);
+                if (i < 100 && tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.getVisibility() == View.GONE) {
+                    tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) tikTokDownloadCloudBypassWebview_method_7.binding.progressBar).setProgress(i);
+                tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) tikTokDownloadCloudBypassWebview_method_7.binding.progressBar).setVisibility(8);
+                    tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 18:
                 WebViewDownloadTesting webViewDownloadTesting = (WebViewDownloadTesting) this.host;
-                if (i < 100 && ((ProgressBar) webViewDownloadTesting.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) webViewDownloadTesting.binding.progressBar).setVisibility(0);
+                if (i < 100 && webViewDownloadTesting.binding.progressBar.getVisibility() == View.GONE) {
+                    webViewDownloadTesting.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) webViewDownloadTesting.binding.progressBar).setProgress(i);
+                webViewDownloadTesting.binding.progressBar.setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) webViewDownloadTesting.binding.progressBar).setVisibility(8);
+                    webViewDownloadTesting.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
