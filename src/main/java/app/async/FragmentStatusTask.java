@@ -35,13 +35,13 @@ public final class FragmentStatusTask implements RunCallback {
 
         switch (mode) {
             case 0: {
-                InstaFbStatusFragment.handlePrimaryAction(instaFbStatusFragment, dataHolderView);
+                InstaFbStatusFragment.openUserStories(instaFbStatusFragment, dataHolderView);
                 break;
             }
             case 1:
             // Any mode other than 0 takes the secondary action.
             default: {
-                InstaFbStatusFragment.handleSecondaryAction(instaFbStatusFragment, dataHolderView);
+                InstaFbStatusFragment.openUserHighlights(instaFbStatusFragment, dataHolderView);
             }
 
         }

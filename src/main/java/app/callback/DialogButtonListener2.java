@@ -54,7 +54,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 26:
-                MainActivity.onAlertClick(dialogInterface, which);
+                MainActivity.closeAlert(dialogInterface, which);
                 return;
             case 27:
                 int subscriptionIndex = SubscriptionActivity.selectedIndex;
@@ -67,16 +67,16 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 DownloadMainFragment.onSecondAlertClick(dialogInterface, which);
                 return;
             case 0:
-                InstaFbStatusFragment.onAlertClick(dialogInterface, which);
+                InstaFbStatusFragment.closeAlert(dialogInterface, which);
                 return;
             case 1:
-                MainActivityNewUi.onFirstAlertClick(dialogInterface, which);
+                MainActivityNewUi.closeAlert(dialogInterface, which);
                 return;
             case 2:
-                MainActivityNewUi.onSecondAlertClick(dialogInterface, which);
+                MainActivityNewUi.closeAlert(dialogInterface, which);
                 return;
             case 3:
-                MainActivityNewUi.onThirdAlertClick(dialogInterface, which);
+                MainActivityNewUi.closeAlert(dialogInterface, which);
                 return;
             case 4:
                 dialogInterface.dismiss();

@@ -17,10 +17,10 @@ class DialogClickListener(
 
     override fun onClick(v: View) {
         when (action) {
-            // Action 0 goes to onDialogActionClick. Every other value goes to
-            // onDialogAlternateClick with the same arguments.
-            0 -> MainActivityNewUi.onDialogActionClick(dialog, activity, data, linktype, v)
-            else -> MainActivityNewUi.onDialogAlternateClick(dialog, activity, data, linktype, v)
+            // Action 0 and every other value both go to closeDialog with the same
+            // arguments.
+            0 -> MainActivityNewUi.closeDialog(dialog, activity, data, linktype, v)
+            else -> MainActivityNewUi.closeDialog(dialog, activity, data, linktype, v)
         }
     }
 }

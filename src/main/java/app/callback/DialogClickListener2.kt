@@ -6,21 +6,21 @@ import mx.zalnerio.descargarvideos.activities.InstagramLoginActivity
 import mx.zalnerio.descargarvideos.activities.newUi.MainActivityNewUi
 
 /**
- * Routes a dialog click to the MainActivityNewUi handler numbered by key. A key outside 0..7
+ * Keys 0..7 close the dialog through MainActivityNewUi.closeAlert. A key outside 0..7
  * dismisses the dialog and opens InstagramLoginActivity instead.
  */
 class DialogClickListener2 ( private val externalContext: MainActivityNewUi, private val key: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when(key){
             0-> {
-                MainActivityNewUi.handleDialogClick0(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog,
                     which
                 )
             }
             1 ->{
-                MainActivityNewUi.handleDialogClick1(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog,
                     which
@@ -29,42 +29,42 @@ class DialogClickListener2 ( private val externalContext: MainActivityNewUi, pri
             // Keys 2 to 5 assert the dialog non-null and throw if it is null, while 0, 1, 6 and 7
             // pass it through as nullable.
             2 ->{
-                MainActivityNewUi.handleDialogClick2(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog!!,
                     which
                 )
             }
             3 ->{
-                MainActivityNewUi.handleDialogClick3(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog!!,
                     which
                 )
             }
             4 ->{
-                MainActivityNewUi.handleDialogClick4(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog!!,
                     which
                 )
             }
             5 ->{
-                MainActivityNewUi.handleDialogClick5(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog!!,
                     which
                 )
             }
             6 ->{
-                MainActivityNewUi.handleDialogClick6(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog,
                     which
                 )
             }
             7 ->{
-                MainActivityNewUi.handleDialogClick7(
+                MainActivityNewUi.closeAlert(
                     externalContext,
                     dialog,
                     which

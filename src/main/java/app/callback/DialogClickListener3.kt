@@ -11,16 +11,16 @@ class DialogClickListener3(
     val mode: Int
 ) : View.OnClickListener {
     /**
-     * Mode 0 forwards to processFirstClick and any other mode to processSecondClick, each with the
+     * Mode 0 and any other mode both forward to closeDialog, each with the
      * same dialog, activity and callback.
      */
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                MainActivityNewUi.processFirstClick(dialog,activity,callback,v)
+                MainActivityNewUi.closeDialog(dialog,activity,callback,v)
             }
             else -> {
-                MainActivityNewUi.processSecondClick(dialog, activity, callback, v)
+                MainActivityNewUi.closeDialog(dialog, activity, callback, v)
             }
         }
     }

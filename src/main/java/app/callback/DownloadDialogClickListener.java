@@ -47,7 +47,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Mode 0 leaves dismissing to MainActivityNewUi.
             case 0:
-                MainActivityNewUi.onDialogViewClick(dialog, view);
+                MainActivityNewUi.closeDialog(dialog, view);
                 return;
             case 1: {
                 dialog.dismiss();

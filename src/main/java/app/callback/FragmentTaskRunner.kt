@@ -9,17 +9,17 @@ import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment
 class FragmentTaskRunner(private val fragment: InstaFbStatusFragment, private val action: Int) : Runnable {
 
     /**
-     * Codes 0-5 delegate to the fragment's static tasks, while 6 and any other code only hide the
+     * Codes 0-5 delegate to the fragment's UI updates, while 6 and any other code only hide the
      * loading view.
      */
     override fun run() {
         when (action) {
-            0 -> InstaFbStatusFragment.runTask0(fragment)
-            1 -> InstaFbStatusFragment.runTask1(fragment)
-            2 -> InstaFbStatusFragment.runTask2(fragment)
-            3 -> InstaFbStatusFragment.runTask3(fragment)
-            4 -> InstaFbStatusFragment.runTask4(fragment)
-            5 -> InstaFbStatusFragment.runTask5(fragment)
+            0 -> InstaFbStatusFragment.showProgress(fragment)
+            1 -> InstaFbStatusFragment.showLoginNeeded(fragment)
+            2 -> InstaFbStatusFragment.showLoading(fragment)
+            3 -> InstaFbStatusFragment.hideHighlights(fragment)
+            4 -> InstaFbStatusFragment.clearSearch(fragment)
+            5 -> InstaFbStatusFragment.showDownloadStarted(fragment)
             6 ->
                 fragment.binding!!.loadingView.setVisibility(View.GONE)
             else -> fragment.binding!!.loadingView.setVisibility(View.GONE)

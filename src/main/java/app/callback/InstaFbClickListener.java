@@ -22,26 +22,26 @@ public final class InstaFbClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                InstaFbStatusFragment.onFirstButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onInstagramStoriesClick(this.fragment, view);
                 return;
             case 1:
-                InstaFbStatusFragment.onSecondButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onFacebookStoriesClick(this.fragment, view);
                 return;
             case 2:
-                InstaFbStatusFragment.onThirdButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onInstagramLoginClick(this.fragment, view);
                 return;
             case 3:
-                InstaFbStatusFragment.onFourthButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onFacebookLoginClick(this.fragment, view);
                 return;
             case 4:
-                InstaFbStatusFragment.onFifthButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onMyHighlightsClick(this.fragment, view);
                 return;
             case 5:
-                InstaFbStatusFragment.onSixthButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onClearSearchClick(this.fragment, view);
                 return;
-            // Mode 6, any higher mode and negatives all go to the seventh handler.
+            // Mode 6, any higher mode and negatives all go to onHideHighlightsClick.
             default:
-                InstaFbStatusFragment.onSeventhButtonClick(this.fragment, view);
+                InstaFbStatusFragment.onHideHighlightsClick(this.fragment, view);
                 return;
         }
     }

@@ -28,10 +28,10 @@ public final class InstaFbDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                InstaFbStatusFragment.onFirstItemDialogClick(this.item, this.fragment, dialogInterface, which);
+                InstaFbStatusFragment.saveStoryItem(this.item, this.fragment, dialogInterface, which);
                 return;
             default:
-                InstaFbStatusFragment.onSecondItemDialogClick(this.item, this.fragment, dialogInterface, which);
+                InstaFbStatusFragment.closeItemOptions(this.item, this.fragment, dialogInterface, which);
                 return;
         }
     }

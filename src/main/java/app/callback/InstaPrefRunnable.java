@@ -6,7 +6,7 @@ import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
 
 /**
  * Action that passes the string and Instagram pref unchanged to one of two fragment handlers. Mode
- * 0 picks the first, any other mode the second.
+ * 0 picks requestStoriesTray, any other mode requestHighlights.
  */
 public final class InstaPrefRunnable implements Action {
     // Selects which fragment action is run
@@ -26,10 +26,10 @@ public final class InstaPrefRunnable implements Action {
     public final void run() {
         switch (this.mode) {
             case 0:
-                InstaFbStatusFragment.onFirstPrefAction(this.fragment, this.value, this.instaPref);
+                InstaFbStatusFragment.requestStoriesTray(this.fragment, this.value, this.instaPref);
                 return;
             default:
-                InstaFbStatusFragment.onSecondPrefAction(this.fragment, this.value, this.instaPref);
+                InstaFbStatusFragment.requestHighlights(this.fragment, this.value, this.instaPref);
                 return;
         }
     }

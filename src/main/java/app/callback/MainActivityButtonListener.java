@@ -12,7 +12,7 @@ public final class MainActivityButtonListener implements View.OnClickListener {
     public final MainActivityNewUi activity;
 
     /**
-     * This constructor fixes mode 9. Mode 9 has no case of its own and runs the tenth handler
+     * This constructor fixes mode 9. Mode 9 has no case of its own and runs closeDialog
      * through default.
      */
     public MainActivityButtonListener(Dialog dialog, MainActivityNewUi mainActivityNewUi) {
@@ -23,38 +23,38 @@ public final class MainActivityButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 to 8 reach the first through ninth handlers; 9 and every other value go to the
-        // tenth. Each handler receives the dialog, the activity and the clicked view.
+        // Modes 0 to 8 and, through default, 9 and every other value all reach closeDialog, with
+        // the dialog, the activity and the clicked view.
         switch (this.mode) {
             case 0:
-                MainActivityNewUi.onFirstDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 1:
-                MainActivityNewUi.onSecondDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 2:
-                MainActivityNewUi.onThirdDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 3:
-                MainActivityNewUi.onFourthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 4:
-                MainActivityNewUi.onFifthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 5:
-                MainActivityNewUi.onSixthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 6:
-                MainActivityNewUi.onSeventhDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 7:
-                MainActivityNewUi.onEighthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             case 8:
-                MainActivityNewUi.onNinthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
             default:
-                MainActivityNewUi.onTenthDialogButtonClick(this.dialog, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.activity, view);
                 return;
         }
     }

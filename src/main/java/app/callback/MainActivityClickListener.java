@@ -21,38 +21,38 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivityNewUi.onFirstButtonClick(this.activity, view);
+                MainActivityNewUi.onDownloadClick(this.activity, view);
                 return;
             case 1:
-                MainActivityNewUi.onSecondButtonClick(this.activity, view);
+                MainActivityNewUi.onGalleryClick(this.activity, view);
                 return;
             case 2:
-                MainActivityNewUi.onThirdButtonClick(this.activity, view);
+                MainActivityNewUi.onSubscriptionClick(this.activity, view);
                 return;
             case 3:
-                MainActivityNewUi.onFourthButtonClick(this.activity, view);
+                MainActivityNewUi.onInstagramLoginClick(this.activity, view);
                 return;
             case 4:
-                MainActivityNewUi.onFifthButtonClick(this.activity, view);
+                MainActivityNewUi.onSupportedAppsClick(this.activity, view);
                 return;
             case 5:
-                MainActivityNewUi.onSixthButtonClick(this.activity, view);
+                MainActivityNewUi.onInstagramBulkClick(this.activity, view);
                 return;
             case 6:
-                MainActivityNewUi.onSeventhButtonClick(this.activity, view);
+                MainActivityNewUi.onSnapchatStoriesClick(this.activity, view);
                 return;
             case 7:
-                MainActivityNewUi.onEighthButtonClick(this.activity, view);
+                MainActivityNewUi.onFacebookStoriesClick(this.activity, view);
                 return;
             case 8:
-                MainActivityNewUi.onNinthButtonClick(this.activity, view);
+                MainActivityNewUi.onCoinsClick(this.activity, view);
                 return;
             case 9:
-                MainActivityNewUi.onTenthButtonClick(this.activity, view);
+                MainActivityNewUi.onEarningPageClick(this.activity, view);
                 return;
-            // Any other value, including negatives, goes to the eleventh handler.
+            // Any other value, including negatives, goes to onLiveWallpaperClick.
             default:
-                MainActivityNewUi.onEleventhButtonClick(this.activity, view);
+                MainActivityNewUi.onLiveWallpaperClick(this.activity, view);
                 return;
         }
     }

@@ -25,22 +25,22 @@ public final class MainDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 and 1 reach the first and second URL option handlers; any other mode reaches the
-        // third. All three receive the same dialog, url and activity.
+        // Modes 0, 1 and any other mode all reach closeDialog, each with the same dialog, url and
+        // activity.
         switch (this.mode) {
             case 0:
-                MainActivityNewUi.onFirstUrlOptionClick(this.dialog, this.url, this.activity, view);
+                MainActivityNewUi.closeDialog(this.dialog, this.url, this.activity, view);
                 return;
             case 1: {
                 Dialog dialog = this.dialog;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                MainActivityNewUi.onSecondUrlOptionClick(dialog, this.url, mainActivityNewUi, view);
+                MainActivityNewUi.closeDialog(dialog, this.url, mainActivityNewUi, view);
                 return;
             }
             default: {
                 Dialog dialog = this.dialog;
                 MainActivityNewUi mainActivityNewUi = this.activity;
-                MainActivityNewUi.onThirdUrlOptionClick(dialog, this.url, mainActivityNewUi, view);
+                MainActivityNewUi.closeDialog(dialog, this.url, mainActivityNewUi, view);
                 return;
             }
         }

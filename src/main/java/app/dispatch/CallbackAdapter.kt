@@ -396,7 +396,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
             val tray = responseModel.getTray()
             activity.storyUsersListAdapter = StoryUsersAdapter(selectedActivity, tray, activity)
             val currentActivity = activity.myselectedActivity
-            val layoutManager = LinearLayoutManager(currentActivity, 0, false)
+            val layoutManager = LinearLayoutManager(currentActivity, LinearLayoutManager.HORIZONTAL, false)
             activity.binding!!.storiesList.layoutManager = layoutManager
             activity.binding!!.storiesList.adapter = activity.storyUsersListAdapter
             activity.storyUsersListAdapter!!.notifyChanged()

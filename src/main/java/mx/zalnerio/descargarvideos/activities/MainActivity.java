@@ -90,39 +90,7 @@ public class MainActivity extends BaseActivity {
     // NavigationListener and DialogButtonListener2. The first commit shows no step for the dialog
     // buttons: each closes its dialog.
 
-    public static void onFirstDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSecondDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onThirdDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onFourthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onFifthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSixthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSeventhDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onEighthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onNinthDialogButtonClick(MainActivity activity, Dialog dialog, View view) {
+    public static void closeDialog(MainActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -165,7 +133,7 @@ public class MainActivity extends BaseActivity {
         Log.d("MainActivity", "event " + event);
     }
 
-    public static void onAlertClick(DialogInterface dialog, int which) {
+    public static void closeAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

@@ -173,84 +173,84 @@ public class InstaFbStatusFragment extends Fragment {
     }
 
     /** The Instagram tray is being asked for. */
-    public static void runTask0(InstaFbStatusFragment fragment) {
+    public static void showProgress(InstaFbStatusFragment fragment) {
         fragment.binding.progressView.setVisibility(View.VISIBLE);
     }
 
     /** No stored Instagram login: the tray can't be asked for. */
-    public static void runTask1(InstaFbStatusFragment fragment) {
+    public static void showLoginNeeded(InstaFbStatusFragment fragment) {
         fragment.binding.progressView.setVisibility(View.GONE);
         VideoFileSaver.showMessage(fragment.myselectedActivity, fragment.getString(R.string.logininsta));
     }
 
     /** A user's highlights or stories are being asked for. */
-    public static void runTask2(InstaFbStatusFragment fragment) {
+    public static void showLoading(InstaFbStatusFragment fragment) {
         fragment.binding.loadingView.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask3(InstaFbStatusFragment fragment) {
+    public static void hideHighlights(InstaFbStatusFragment fragment) {
         fragment.binding.highlightsRecycler.setVisibility(View.GONE);
     }
 
-    public static void runTask4(InstaFbStatusFragment fragment) {
+    public static void clearSearch(InstaFbStatusFragment fragment) {
         fragment.binding.searchView.setQuery("", false);
     }
 
     /** A story item's saving has started. */
-    public static void runTask5(InstaFbStatusFragment fragment) {
+    public static void showDownloadStarted(InstaFbStatusFragment fragment) {
         VideoFileSaver.showToast(fragment.myselectedActivity, fragment.getString(R.string.don_start));
     }
 
-    public static void onFirstButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onInstagramStoriesClick(InstaFbStatusFragment fragment, View view) {
         fragment.loadInstagramStories();
     }
 
-    public static void onSecondButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onFacebookStoriesClick(InstaFbStatusFragment fragment, View view) {
         if (!fragment.loadFacebookStories()) {
             VideoFileSaver.showMessage(fragment.myselectedActivity, fragment.getString(R.string.loginfb));
         }
     }
 
-    public static void onThirdButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onInstagramLoginClick(InstaFbStatusFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.myselectedActivity, InstagramLoginActivity.class));
     }
 
-    public static void onFourthButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onFacebookLoginClick(InstaFbStatusFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.myselectedActivity, LoginWithFB.class));
     }
 
     /** The logged-in user's own highlights. */
-    public static void onFifthButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onMyHighlightsClick(InstaFbStatusFragment fragment, View view) {
         ModelInstagramPref pref = new PrefStore(fragment.myselectedActivity).loadInstagramPref();
         fragment.loadHighlights(isLoggedIn(pref) ? pref.getPREFERENCE_USERID() : "");
     }
 
-    public static void onSixthButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onClearSearchClick(InstaFbStatusFragment fragment, View view) {
         fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 4));
     }
 
-    public static void onSeventhButtonClick(InstaFbStatusFragment fragment, View view) {
+    public static void onHideHighlightsClick(InstaFbStatusFragment fragment, View view) {
         fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 3));
     }
 
     /** Saves the chosen story item through the DownloadManager. */
-    public static void onFirstItemDialogClick(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
+    public static void saveStoryItem(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
         VideoFileSaver.startDownload(fragment.myselectedActivity, item.url,
                 "_instagram_story_" + System.currentTimeMillis() + "_" + VideoFileSaver.fileNameFor(item.url), item.video ? ".mp4" : ".png");
         fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 5));
     }
 
-    public static void onSecondItemDialogClick(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
+    public static void closeItemOptions(MediaItem item, InstaFbStatusFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    public static void onAlertClick(DialogInterface dialog, int which) {
+    public static void closeAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     /** With a stored login, asks for the users with stories; without one, says to log in. */
-    public static void onFirstPrefAction(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
+    public static void requestStoriesTray(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
         if (!isLoggedIn(pref)) {
             fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 1));
             return;
@@ -262,7 +262,7 @@ public class InstaFbStatusFragment extends Fragment {
     }
 
     /** With a stored login, asks for the highlights of the user whose id is value. */
-    public static void onSecondPrefAction(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
+    public static void requestHighlights(InstaFbStatusFragment fragment, String value, ModelInstagramPref pref) {
         if (!isLoggedIn(pref) || value.isEmpty()) {
             fragment.myselectedActivity.runOnUiThread(new FragmentTaskRunner(fragment, 1));
             return;
@@ -274,12 +274,12 @@ public class InstaFbStatusFragment extends Fragment {
     }
 
     /** A tapped tray user: that user's stories. */
-    public static void handlePrimaryAction(InstaFbStatusFragment fragment, StatusViewHolder holder) {
+    public static void openUserStories(InstaFbStatusFragment fragment, StatusViewHolder holder) {
         fragment.showStoriesOf(fragment.storyUsersListAdapter.itemAt(holder.getAdapterPosition()));
     }
 
     /** A long-pressed tray user: that user's highlights. */
-    public static void handleSecondaryAction(InstaFbStatusFragment fragment, StatusViewHolder holder) {
+    public static void openUserHighlights(InstaFbStatusFragment fragment, StatusViewHolder holder) {
         TrayModel user = fragment.storyUsersListAdapter.itemAt(holder.getAdapterPosition());
         fragment.loadHighlights(user.getUser() == null ? "" : String.valueOf(user.getUser().getPk()));
     }

@@ -146,251 +146,81 @@ public class MainActivityNewUi extends BaseActivity {
 
     // The screen's own handlers, wired by the app.callback listeners and the screen's dialogs.
 
-    public static void runTask0(MainActivityNewUi activity) {
+    public static void closeProgress(MainActivityNewUi activity) {
         activity.dismissMyDialog();
     }
 
-    public static void runTask1(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask2(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask3(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask4(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask5(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask6(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask7(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask8(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask9(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask10(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask11(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask12(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask13(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask14(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask15(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask16(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask17(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask18(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void runTask19(MainActivityNewUi activity) {
-        activity.dismissMyDialog();
-    }
-
-    public static void onFirstButtonClick(MainActivityNewUi activity, View view) {
+    public static void onDownloadClick(MainActivityNewUi activity, View view) {
         activity.downloadPastedLink();
     }
 
-    public static void onSecondButtonClick(MainActivityNewUi activity, View view) {
+    public static void onGalleryClick(MainActivityNewUi activity, View view) {
         activity.openGallery();
     }
 
-    public static void onThirdButtonClick(MainActivityNewUi activity, View view) {
+    public static void onSubscriptionClick(MainActivityNewUi activity, View view) {
         activity.startActivity(new Intent(activity, SubscriptionActivity.class));
     }
 
-    public static void onFourthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onInstagramLoginClick(MainActivityNewUi activity, View view) {
         activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
     }
 
-    public static void onFifthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onSupportedAppsClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, AllSupportedApps.class));
     }
 
-    public static void onSixthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onInstagramBulkClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, InstagramBulkDownloaderSearch.class));
     }
 
-    public static void onSeventhButtonClick(MainActivityNewUi activity, View view) {
+    public static void onSnapchatStoriesClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, SnapChatBulkStoryDownloader.class));
     }
 
-    public static void onEighthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onFacebookStoriesClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, FacebookPrivateWebview.class));
     }
 
-    public static void onNinthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onCoinsClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, CoinsConsumableItemsActivity.class));
     }
 
-    public static void onTenthButtonClick(MainActivityNewUi activity, View view) {
+    public static void onEarningPageClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, EarningAppWebviewActivity.class));
     }
 
-    public static void onEleventhButtonClick(MainActivityNewUi activity, View view) {
+    public static void onLiveWallpaperClick(MainActivityNewUi activity, View view) {
         activity.openScreen(new Intent(activity, MainActivityLivewallpaper.class));
     }
 
-    public static void onFirstDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
+    public static void closeDialog(Dialog dialog, MainActivityNewUi activity, View view) {
         dialog.dismiss();
     }
 
-    public static void onSecondDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
+    public static void closeDialog(Dialog dialog, String url, MainActivityNewUi activity, View view) {
         dialog.dismiss();
     }
 
-    public static void onThirdDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
+    public static void closeDialog(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, String linkType, View view) {
         dialog.dismiss();
     }
 
-    public static void onFourthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
+    public static void closeDialog(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, View view) {
         dialog.dismiss();
     }
 
-    public static void onFifthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSixthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSeventhDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onEighthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onNinthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onTenthDialogButtonClick(Dialog dialog, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onFirstUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onSecondUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onThirdUrlOptionClick(Dialog dialog, String url, MainActivityNewUi activity, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onDialogActionClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, String linkType, View view) {
-        dialog.dismiss();
-    }
-
-    public static void onDialogAlternateClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, String linkType, View view) {
-        dialog.dismiss();
-    }
-
-    public static void processFirstClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, View view) {
-        dialog.dismiss();
-    }
-
-    public static void processSecondClick(Dialog dialog, MainActivityNewUi activity, Ref.ObjectRef<?> data, View view) {
-        dialog.dismiss();
-    }
-
-    public static void handleDialogClick0(MainActivityNewUi activity, DialogInterface dialog, int which) {
+    public static void closeAlert(MainActivityNewUi activity, DialogInterface dialog, int which) {
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
-    public static void handleDialogClick1(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    public static void handleDialogClick2(MainActivityNewUi activity, DialogInterface dialog, int which) {
+    public static void closeAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    public static void handleDialogClick3(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void handleDialogClick4(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void handleDialogClick5(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void handleDialogClick6(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    public static void handleDialogClick7(MainActivityNewUi activity, DialogInterface dialog, int which) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    public static void onFirstAlertClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onSecondAlertClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onThirdAlertClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onDialogViewClick(Dialog dialog, View view) {
+    public static void closeDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
