@@ -64,7 +64,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 16:
-                DownloadMainFragment.onSecondAlertClick(dialogInterface, which);
+                DownloadMainFragment.closeAlert(dialogInterface, which);
                 return;
             case 0:
                 InstaFbStatusFragment.closeAlert(dialogInterface, which);
@@ -116,7 +116,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 Log.i("awesome_app_rating", "Additional mail feedback button click listener not set.");
                 return;
             case 15:
-                DownloadMainFragment.onFirstAlertClick(dialogInterface, which);
+                DownloadMainFragment.closeAlert(dialogInterface, which);
                 return;
             // Modes above 28 and negative modes dismiss here.
             default:

@@ -20,51 +20,51 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Actions 0 to 12 map to the first through thirteenth handlers. Any other value, negatives
-        // included, goes to the fourteenth, so a wrong index runs that handler without any sign.
+        // Actions 1 to 5 have handlers of their own. 0, 6 to 12 and any other value, negatives
+        // included, download the pasted link, so a wrong index downloads without any sign.
         switch (this.action) {
             case 0:
-                DownloadMainFragment.onFirstButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(this.downloadmainfragment, view);
                 break;
             case 1:
-                DownloadMainFragment.onSecondButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onPasteClick(this.downloadmainfragment, view);
                 break;
             case 2:
-                DownloadMainFragment.onThirdButtonClick(downloadmainfragment,
+                DownloadMainFragment.onLinkOptionsClick(downloadmainfragment,
                         view);
                 break;
             case 3:
-                DownloadMainFragment.onFourthButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onGalleryClick(this.downloadmainfragment, view);
                 break;
             case 4:
-                DownloadMainFragment.onFifthButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onInstagramLoginClick(this.downloadmainfragment, view);
                 break;
             case 5:
-                DownloadMainFragment.onSixthButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onClearLinkClick(downloadmainfragment, view);
                 break;
             case 6:
-                DownloadMainFragment.onSeventhButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             case 7:
-                DownloadMainFragment.onEighthButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             case 8:
-                DownloadMainFragment.onNinthButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             case 9:
-                DownloadMainFragment.onTenthButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(this.downloadmainfragment, view);
                 break;
             case 10:
-                DownloadMainFragment.onEleventhButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             case 11:
-                DownloadMainFragment.onTwelfthButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             case 12:
-                DownloadMainFragment.onThirteenthButtonClick(downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(downloadmainfragment, view);
                 break;
             default:
-                DownloadMainFragment.onFourteenthButtonClick(this.downloadmainfragment, view);
+                DownloadMainFragment.onDownloadClick(this.downloadmainfragment, view);
                 break;
         }
     }

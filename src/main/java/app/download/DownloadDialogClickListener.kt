@@ -15,15 +15,15 @@ class DownloadDialogClickListener(val downloadMainFragment: DownloadMainFragment
         when (i) {
             1 -> {
 
-                DownloadMainFragment.onSecondDialogChoice(downloadMainFragment, dialog, which)
+                DownloadMainFragment.closeAlert(downloadMainFragment, dialog, which)
             }
             0 -> {
 
-                DownloadMainFragment.onFirstDialogChoice(downloadMainFragment, dialog, which)
+                DownloadMainFragment.closeAlert(downloadMainFragment, dialog, which)
             }
             2 -> {
 
-                DownloadMainFragment.onThirdDialogChoice(downloadMainFragment, dialog, which)
+                DownloadMainFragment.closeAlert(downloadMainFragment, dialog, which)
             }
             3 -> {
                 dialog.dismiss()

@@ -242,12 +242,12 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** Download the pasted link. */
-    public static void onFirstButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onDownloadClick(DownloadMainFragment fragment, View view) {
         fragment.downloadLink(fragment.link());
     }
 
     /** Paste the clipboard's text into the link box. */
-    public static void onSecondButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onPasteClick(DownloadMainFragment fragment, View view) {
         ClipboardManager clipboard = (ClipboardManager) fragment.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
@@ -256,70 +256,30 @@ public class DownloadMainFragment extends Fragment {
     }
 
     /** The link's options dialog. */
-    public static void onThirdButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onLinkOptionsClick(DownloadMainFragment fragment, View view) {
         fragment.showLinkOptions(fragment.link());
     }
 
     /** The gallery (behind the fingerprint lock). */
-    public static void onFourthButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onGalleryClick(DownloadMainFragment fragment, View view) {
         fragment.openGallery();
     }
 
     /** Log in to Instagram. */
-    public static void onFifthButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onInstagramLoginClick(DownloadMainFragment fragment, View view) {
         fragment.openInstagramLogin();
     }
 
     /** Clear the link box. */
-    public static void onSixthButtonClick(DownloadMainFragment fragment, View view) {
+    public static void onClearLinkClick(DownloadMainFragment fragment, View view) {
         fragment.binding.linkBox.setText("");
     }
 
     // The code shows no other step of the tab: the other indexes download the pasted link.
 
-    public static void onSeventhButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onEighthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onNinthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onTenthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onEleventhButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onTwelfthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onThirteenthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
-    public static void onFourteenthButtonClick(DownloadMainFragment fragment, View view) {
-        onFirstButtonClick(fragment, view);
-    }
-
     // The code shows no dialog for these choices: each closes its dialog.
 
-    public static void onFirstDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onSecondDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onThirdDialogChoice(DownloadMainFragment fragment, DialogInterface dialog, int which) {
+    public static void closeAlert(DownloadMainFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -361,11 +321,7 @@ public class DownloadMainFragment extends Fragment {
         dialog.dismiss();
     }
 
-    public static void onFirstAlertClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-
-    public static void onSecondAlertClick(DialogInterface dialog, int which) {
+    public static void closeAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }
