@@ -18,6 +18,7 @@ import base.BaseActivity;
 import databinding.ActivityFollowingScreenBinding;
 import db.FollowingAdapter;
 import mx.zalnerio.descargarvideos.R;
+import mx.zalnerio.descargarvideos.activities.newUi.InstaFbStatusFragment;
 import mx.zalnerio.descargarvideos.models.instafollowers.Edge;
 import mx.zalnerio.descargarvideos.models.instafollowers.InstagramFollowersModel;
 import mx.zalnerio.descargarvideos.models.instawithlogin.ModelInstagramPref;
@@ -74,7 +75,7 @@ public class FollowingScreen extends BaseActivity {
         progressDialog.show();
         new Retrofit.Builder().baseUrl("https://www.instagram.com/").callbackExecutor(ContextCompat.getMainExecutor(this)).addConverterFactory(GsonConverterFactory.create()).build()
                 .create(FollowingApi.class)
-                .following("ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID(), variables.toString())
+                .following(InstaFbStatusFragment.cookieOf(pref), variables.toString())
                 .enqueue(new CallbackAdapter(this, 20));
     }
 }

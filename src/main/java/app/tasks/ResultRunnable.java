@@ -23,7 +23,7 @@ public final class ResultRunnable implements Runnable {
     /** 6/8 list the items in the fetching fragment; 7/9 show the generic error message. */
     @Override
     public void run() {
-        VideoDownloadTask fetch = (VideoDownloadTask) (Object) task;
+        VideoDownloadTask fetch = (VideoDownloadTask) task;
         SnapFetcher fetcher = (SnapFetcher) fetch.input;
         if (code == 6 || code == 8) {
             fetcher.itemsAdapter.clear();

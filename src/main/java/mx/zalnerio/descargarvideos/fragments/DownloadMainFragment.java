@@ -275,8 +275,6 @@ public class DownloadMainFragment extends Fragment {
         fragment.binding.linkBox.setText("");
     }
 
-    // The code shows no other step of the tab: the other indexes download the pasted link.
-
     // The code shows no dialog for these choices: each closes its dialog.
 
     public static void closeAlert(DownloadMainFragment fragment, DialogInterface dialog, int which) {
